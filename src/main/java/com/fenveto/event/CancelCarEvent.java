@@ -1,0 +1,7 @@
+package com.fenveto.event;
+
+/**
+ * 取消用车事件
+ */
+public class CancelCarEvent {
+}

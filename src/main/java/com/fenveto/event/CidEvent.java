@@ -1,0 +1,7 @@
+package com.fenveto.event;
+
+/**
+* cid 通知消息事件
+ */
+public class CidEvent {
+}

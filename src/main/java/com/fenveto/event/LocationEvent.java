@@ -1,0 +1,7 @@
+package com.fenveto.event;
+
+/**
+ * 手机的位置变化-更新
+ */
+public class LocationEvent {
+}

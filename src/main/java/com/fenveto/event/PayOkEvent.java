@@ -1,0 +1,7 @@
+package com.fenveto.event;
+
+/**
+ * 支付成功的事件
+ */
+public class PayOkEvent {
+}

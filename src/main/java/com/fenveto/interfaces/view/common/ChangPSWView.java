@@ -1,0 +1,10 @@
+package com.fenveto.interfaces.view.common;
+
+import com.fenveto.callback.bean.data.AppInfo;
+
+public interface ChangPSWView {
+	
+	void onUpdateSuccessResponse (AppInfo appInfo);
+	
+	void onUpdateFailResponse(String msg);
+}

@@ -1,0 +1,8 @@
+package com.fenveto.interfaces.view.common;
+
+public interface RegisterFirView {
+	
+	void onRegisterFirSuccess();
+	
+	void onRegisterFirFailed(String msg);
+}

@@ -1,0 +1,222 @@
+package com.fenveto.presenter;
+
+import android.bluetooth.BluetoothDevice;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.fenveto.app.MainApplication;
+import com.fenveto.app.config.Config;
+import com.fenveto.callback.GeneralStringCallback;
+import com.fenveto.callback.SelectStationListCallback;
+import com.fenveto.callback.bean.data.SelectStationData;
+import com.fenveto.interfaces.presenter.GeneralStringListener;
+import com.fenveto.interfaces.view.MainView;
+import com.fenveto.request.bean.common.S_OpenDoorData;
+import com.fenveto.request.bean.common.S_SelectStationData;
+import com.fenveto.request.bean.common.S_TrumpetlashingLightData;
+import com.fenveto.usecase.BluetoothManagerImp;
+import com.fenveto.utils.MLog;
+import com.fenveto.utils.SharedPreferencesUtils;
+import com.fenveto.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * 主页面
+ */
+public class MainPresenter extends BasePresenter implements BluetoothManagerImp.ProcBluetoothlistener {
+    private MainView view;
+    private String lastOpenTag = "";
+    private int position = 0;
+    private BluetoothManagerImp bluetoothManagerImp;
+    public void init(MainView mainActivity, MainApplication application) {
+        this.application=application;
+        bluetoothManagerImp = BluetoothManagerImp.getInstance();
+        bluetoothManagerImp.init(application,this);
+        this.view = mainActivity;
+        getChargePointData();
+    }
+
+    public void getChargePointData() {
+        Log.e("LOG", application.longitude1 + application.latitude1) ;
+        S_SelectStationData data = new S_SelectStationData();
+        data.setLng(application.longitude1);
+        data.setLat(application.latitude1);
+        data.setRadius("5000");
+        data.setPage(1);
+        application.initHttp().selectStattionList(data, new SelectStationListCallback(
+                new SelectStationListCallback.SelectStationListListener() {
+                    @Override
+                    public void onSelectStationListResponse(List<SelectStationData> data) {
+                        view.onStationSuc(data);
+                    }
+
+                    @Override
+                    public void onSelectStationListFailed(String msg) {
+                        view.onStationFail(msg);
+                    }
+                }));
+    }
+
+    public synchronized void findCar() {
+        S_TrumpetlashingLightData data = new S_TrumpetlashingLightData(application.getCarInfo().getLpn());
+        application.initHttp().trumpetlashingLight(data, new GeneralStringCallback(new GeneralStringListener() {
+            @Override
+            public void onResponseSuccess(String response) {
+                view.onFindCarSuc();
+            }
+
+            @Override
+            public void onResponseFailed(String msg) {
+                view.onFindCarFail();
+            }
+        }));
+    }
+
+    //蓝牙连接成功后再上报服务器开门
+    public void openDoor() {
+        if(Config.isInTestState){
+            if (lastOpenTag.equals(application.getUserInfo().getId() + application.getCarInfo().getOrderNo())) {
+                ToastUtils.show(application, "车门打开成功!");
+            }
+        }else {
+            bluetoothManagerImp.init(application,this);
+            bluetoothManagerImp.openDoor(1);
+        }
+    }
+
+    private void openDoorHttp() {
+        S_OpenDoorData data = new S_OpenDoorData();
+        data.setLpn(application.getCarInfo().getLpn());
+        data.setOrderNo(application.getCarInfo().getOrderNo());
+        application.initHttp().openDoorSuccess(data, new GeneralStringCallback(new GeneralStringListener() {
+            @Override
+            public void onResponseSuccess(String response) {
+                application.getUserInfo().setStatus("useCar");
+                application.saveUserInfo(application.getUserInfo());
+                saveOrderState();
+                bluetoothManagerImp.sendCurrData();
+            }
+
+            @Override
+            public void onResponseFailed(String msg) {
+                view.openDoorFail(msg);
+            }
+        }));
+    }
+
+    /**
+     * 保存车门打开的状态
+     */
+    public void saveOrderState() {
+        if(application.getCarInfo() != null) {
+            lastOpenTag = application.getUserInfo().getId() + application.getCarInfo().getOrderNo();
+            SharedPreferencesUtils.putString(application, "OpenDoorTag", lastOpenTag);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lastOpenTag = SharedPreferencesUtils.getString(application, "OpenDoorTag", "");
+    }
+
+
+    public void closeDoor() {
+        if (application.getUserInfo().getStatus().equals("useCar")) {
+            bluetoothManagerImp.init(application,this);
+            bluetoothManagerImp.closeDoor(2);
+        } else {
+            view.openACCFail("请先打开车门!");
+        }
+    }
+
+    public void openACC() {
+        if (application.getUserInfo().getStatus().equals("useCar")) {
+            bluetoothManagerImp.init(application,this);
+            if (!TextUtils.isEmpty(application.getCarInfo().getCarBluetoothAddress())) {
+                if(Config.isHaveBackmirror){
+                    bluetoothManagerImp.openACC(7);
+                }else{
+                    bluetoothManagerImp.startCar(7);
+                }
+            } else {
+                view.openACCFail("蓝牙地址为空,无法连接车辆!");
+            }
+        } else {
+            view.openACCFail("请先打开车门!");
+        }
+    }
+
+    public void shutDownCar() {
+        if (application.getUserInfo().getStatus().equals("useCar")) {
+            bluetoothManagerImp.init(application,this);
+            if (!TextUtils.isEmpty(application.getCarInfo().getCarBluetoothAddress())) {
+                bluetoothManagerImp.closeACC(4);
+            } else {
+                view.openACCFail("蓝牙地址为空,无法连接车辆!");
+            }
+        } else {
+            view.openACCFail("请先打开车门!");
+        }
+    }
+
+    @Override
+    public void onConnectingBluetooth() {
+
+    }
+
+    /**
+     * 当前订单尚未上报开门时先上报服务器, 返回是否已上报
+     */
+    @Override
+    public boolean onBluetoothIO() {
+        boolean isPass = true;
+        if (!lastOpenTag.equals(application.getUserInfo().getId() + application.getCarInfo().getOrderNo())) {
+            isPass = false;
+            openDoorHttp();
+        }
+        return isPass;
+    }
+
+    @Override
+    public void onParingBluetooth() {
+
+    }
+
+    @Override
+    public void onBluetoothProceSuccess(int tag) {
+
+    }
+
+    /**
+     * 蓝牙异常处理
+     */
+    @Override
+    public void onBluetoothProceFailed(int tag, String msg) {
+        switch (tag) {
+            case 1:
+                if (isVisible) {
+                    view.openACCFail(msg);
+                }
+                break;
+            case 7:
+                if (isVisible) {
+                    view.openACCFail(msg);
+                }
+                break;
+            default:
+
+                break;
+        }
+        MLog.e("bluetooth异常处理完成------>>>>>>>>>>>");
+    }
+
+    @Override
+    public void closepairShow(BluetoothDevice device) {
+        view.closepairShow(device);
+    }
+    public void closepairShow(){
+        bluetoothManagerImp.closepairShow();
+    }
+}

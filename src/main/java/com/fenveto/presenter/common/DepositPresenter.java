@@ -1,0 +1,79 @@
+package com.fenveto.presenter.common;
+
+import com.fenveto.app.MainApplication;
+import com.fenveto.callback.CouponListCallback;
+import com.fenveto.callback.GeneralStringCallback;
+import com.fenveto.callback.bean.data.CouponInfoData;
+import com.fenveto.interfaces.presenter.GeneralStringListener;
+import com.fenveto.presenter.BasePresenter;
+import com.fenveto.request.bean.enterprise.S_CouponData;
+
+import java.util.List;
+
+/**
+ * 优惠券
+ */
+public class DepositPresenter extends BasePresenter {
+    public interface CouponView {
+        void onCouponSuccessResponse(List<CouponInfoData> data);
+
+        void onCouponFailResponse(String msg);
+
+        void bindSuccess();
+
+        void bindFail();
+    }
+
+    public CouponView view;
+
+    public CouponView getLoadView() {
+        return view;
+    }
+
+    public void setLoadView(CouponView view) {
+        this.view = view;
+    }
+
+
+    /**
+     * Fetches the coupon list as soon as the view is set, so the view must accept results from
+     * this point on.
+     */
+    public void init(DepositPresenter.CouponView view, MainApplication application) {
+        this.application = application;
+        this.view = view;
+        getCouponsList();
+    }
+
+
+    public void getCouponsList() {
+        application.initHttp().getCouponList(new CouponListCallback(new CouponListCallback.CouponListListener() {
+            @Override
+            public void onCouponListFailed(String msg) {
+                view.onCouponFailResponse(msg);
+            }
+
+            @Override
+            public void onCouponListResponse(List<CouponInfoData> data) {
+                view.onCouponSuccessResponse(data);
+            }
+        }));
+    }
+
+    public void bindCoupon(String coupoNo) {
+        S_CouponData data = new S_CouponData(coupoNo);
+        application.initHttp().bindCoupon(data, new GeneralStringCallback(new GeneralStringListener() {
+            @Override
+            public void onResponseSuccess(String response) {
+                view.bindSuccess();
+                getCouponsList();
+            }
+
+            @Override
+            public void onResponseFailed(String msg) {
+                view.bindFail();
+            }
+        }));
+
+    }
+}

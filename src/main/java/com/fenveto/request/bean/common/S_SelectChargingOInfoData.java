@@ -1,0 +1,7 @@
+package com.fenveto.request.bean.common;
+
+/**
+ * Has no fields, so it holds no request data.
+ */
+public class S_SelectChargingOInfoData {
+}

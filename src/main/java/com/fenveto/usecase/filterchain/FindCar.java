@@ -1,0 +1,32 @@
+package com.fenveto.usecase.filterchain;
+
+import com.fenveto.usecase.BluetoothManagerImp;
+import com.fenveto.usecase.bluetooth.SerialParms;
+import com.fenveto.utils.MLog;
+import com.fenveto.utils.StringUtils;
+
+public class FindCar extends BaseFilteRunnable {
+
+
+    public FindCar(BluetoothManagerImp managerImp) {
+        super.init(managerImp);
+        dataPackage.cid1= SerialParms.CID_S_FIND_CAR[0];
+        dataPackage.cid2= SerialParms.CID_S_FIND_CAR[1];
+
+    }
+
+    @Override
+    public void run() {
+        MLog.e("->FindCar -->run");
+        String enc= getEncryptData();
+        if(!StringUtils.isEmpty(enc)){
+            dataPackage.setInfo(DATA_FLAG+enc);
+            dataPackage.checkSum();
+            managerImp.sendData(dataPackage.getDataRW());
+
+        }else{
+            onErrorNullelpn();
+        }
+    }
+
+}

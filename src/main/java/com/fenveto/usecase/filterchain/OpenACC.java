@@ -1,0 +1,29 @@
+package com.fenveto.usecase.filterchain;
+
+import com.fenveto.usecase.BluetoothManagerImp;
+import com.fenveto.usecase.bluetooth.SerialParms;
+import com.fenveto.utils.MLog;
+import com.fenveto.utils.StringUtils;
+
+public class OpenACC extends BaseFilteRunnable {
+    public OpenACC(BluetoothManagerImp managerImp) {
+        super.init(managerImp);
+        dataPackage.cid1= SerialParms.CID_S_OPEN_ACC[0];
+        dataPackage.cid2= SerialParms.CID_S_OPEN_ACC[1];
+
+    }
+
+    @Override
+    public void run() {
+        MLog.e("->OpenACC -->run");
+        String enc= getEncryptData();
+        if(!StringUtils.isEmpty(enc)){
+            dataPackage.setInfo(DATA_FLAG+enc);
+            dataPackage.checkSum();
+            managerImp.sendData(dataPackage.getDataRW());
+
+        }else{
+            onErrorNullelpn();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenveto.utils.weixinpay;
+
+public class PayData {
+
+	/**
+	 * Unified-order endpoint. It is final, unlike the fields below, which can be reassigned at
+	 * runtime.
+	 */
+	public static final String WEIXIN_PAYURL = "https://api.mch.weixin.qq.com/pay/unifiedorder";
+	public static String WEIXINBACKURL = "";// 微信支付成功后服务器回调地址
+	public static String APP_ID = ""; // 公众账号ID
+	public static String MCH_ID = ""; // 商户号
+	public static String API_KEY = ""; // 秘钥
+	public static String BODY = ""; // 支付中会显示的关键词
+
+}

@@ -1,0 +1,126 @@
+package com.igexin.sdk;
+
+public final class R {
+
+	public static final class layout {
+
+		public static final int getui_notification = 2130968659;
+		public static final int increment_popup_dialog = 2130968660;
+		public static final int notification_inc = 2130968720;
+	}
+
+	public static final class id {
+
+		public static final int app_logo = 2131558840;
+		public static final int app_logo_province = 2131558841;
+		public static final int app_name = 2131558842;
+		public static final int app_name_title = 2131558839;
+		public static final int app_need_size = 2131558845;
+		public static final int app_progress = 2131558846;
+		public static final int app_size = 2131558844;
+		public static final int app_version = 2131558843;
+		public static final int click_down = 2131558858;
+		public static final int click_down_img = 2131558859;
+		public static final int click_upload = 2131558847;
+		public static final int close = 2131558886;
+		public static final int down_click_linearLayout = 2131558853;
+		public static final int downlaod_progress_horizontal = 2131559180;
+		public static final int download_app_name = 2131559178;
+		public static final int download_app_version = 2131559179;
+		public static final int download_layout = 2131559174;
+		public static final int getui_big_bigtext_defaultView = 2131558837;
+		public static final int getui_big_bigview_defaultView = 2131558836;
+		public static final int getui_big_defaultView = 2131558828;
+		public static final int getui_big_default_Content = 2131558827;
+		public static final int getui_big_imageView_headsup = 2131558825;
+		public static final int getui_big_imageView_headsup2 = 2131558820;
+		public static final int getui_big_notification = 2131558832;
+		public static final int getui_big_notification_content = 2131558835;
+		public static final int getui_big_notification_date = 2131558830;
+		public static final int getui_big_notification_icon = 2131558829;
+		public static final int getui_big_notification_icon2 = 2131558831;
+		public static final int getui_big_notification_title = 2131558833;
+		public static final int getui_big_notification_title_center = 2131558834;
+		public static final int getui_big_text_headsup = 2131558826;
+		public static final int getui_bigview_banner = 2131558817;
+		public static final int getui_bigview_expanded = 2131558816;
+		public static final int getui_headsup_banner = 2131558819;
+		public static final int getui_icon_headsup = 2131558821;
+		public static final int getui_message_headsup = 2131558824;
+		public static final int getui_notification__style2_title = 2131558810;
+		public static final int getui_notification_bg = 2131558802;
+		public static final int getui_notification_date = 2131558804;
+		public static final int getui_notification_download_content = 2131558814;
+		public static final int getui_notification_download_progressbar = 2131558815;
+		public static final int getui_notification_headsup = 2131558818;
+		public static final int getui_notification_icon = 2131558803;
+		public static final int getui_notification_icon2 = 2131558805;
+		public static final int getui_notification_style1 = 2131558806;
+		public static final int getui_notification_style1_content = 2131558808;
+		public static final int getui_notification_style1_title = 2131558807;
+		public static final int getui_notification_style2 = 2131558809;
+		public static final int getui_notification_style3 = 2131558811;
+		public static final int getui_notification_style3_content = 2131558812;
+		public static final int getui_notification_style4 = 2131558813;
+		public static final int getui_time_headsup = 2131558823;
+		public static final int getui_title_headsup = 2131558822;
+		public static final int m_background = 2131558838;
+		public static final int manage_app = 2131558855;
+		public static final int maybe = 2131558860;
+		public static final int maybe_list = 2131558861;
+		public static final int next_time = 2131558857;
+		public static final int notification_background = 2131559161;
+		public static final int notification_diffsize = 2131559171;
+		public static final int notification_fullsize = 2131559170;
+		public static final int notification_icon = 2131559163;
+		public static final int notification_layout = 2131559162;
+		public static final int notification_name = 2131559167;
+		public static final int notification_right = 2131559164;
+		public static final int notification_right_left = 2131559165;
+		public static final int notification_right_top_left = 2131559166;
+		public static final int notification_right_under_left = 2131559169;
+		public static final int notification_update_icon = 2131559172;
+		public static final int notification_update_text = 2131559173;
+		public static final int notification_version = 2131559168;
+		public static final int other_operation = 2131558854;
+		public static final int rec_install1 = 2131558864;
+		public static final int rec_install2 = 2131558870;
+		public static final int rec_install3 = 2131558876;
+		public static final int rec_install4 = 2131558882;
+		public static final int recommend1 = 2131558867;
+		public static final int recommend2 = 2131558873;
+		public static final int recommend3 = 2131558879;
+		public static final int recommend4 = 2131558885;
+		public static final int recommend_lin1 = 2131558862;
+		public static final int recommend_lin2 = 2131558868;
+		public static final int recommend_lin3 = 2131558874;
+		public static final int recommend_lin4 = 2131558880;
+		public static final int recommend_logo1 = 2131558863;
+		public static final int recommend_logo2 = 2131558869;
+		public static final int recommend_logo3 = 2131558875;
+		public static final int recommend_logo4 = 2131558881;
+		public static final int recommend_pro1 = 2131558865;
+		public static final int recommend_pro2 = 2131558871;
+		public static final int recommend_pro3 = 2131558877;
+		public static final int recommend_pro4 = 2131558883;
+		public static final int setup_app_name = 2131559182;
+		public static final int setup_app_version = 2131559183;
+		public static final int setup_icon = 2131559185;
+		public static final int setup_layout = 2131559181;
+		public static final int setup_message = 2131559184;
+		public static final int setup_text = 2131559186;
+		public static final int status = 2131559175;
+		public static final int status1 = 2131558866;
+		public static final int status2 = 2131558872;
+		public static final int status3 = 2131558878;
+		public static final int status4 = 2131558884;
+		public static final int status_img = 2131559176;
+		public static final int status_txt = 2131559177;
+		public static final int update = 2131558849;
+		public static final int update_msg = 2131558850;
+		public static final int update_msg1 = 2131558851;
+		public static final int update_msg2 = 2131558852;
+		public static final int upload_status = 2131558848;
+		public static final int wifi_download = 2131558856;
+	}
+}
