@@ -135,6 +135,8 @@ public class MainApplication extends Application implements CrashHandler.OnBefor
 
     public boolean isCancelOrderCar = false;
 
+    public String enterpriseId;    // 企业id, set by EnterpriseMainPresenter
+
 
     public AppInfo appInfo = null;      // 版本更新信息
 

@@ -29,6 +29,7 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
     private String lastOpenTag = "";
     private int position = 0;
     private BluetoothManagerImp bluetoothManagerImp;
+    private ControlCarView controlCarView;
     public void init(MainView mainActivity, MainApplication application) {
         this.application=application;
         bluetoothManagerImp = BluetoothManagerImp.getInstance();
@@ -184,9 +185,15 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
 
     }
 
+    public void setControlCarView(ControlCarView controlCarView) {
+        this.controlCarView = controlCarView;
+    }
+
     @Override
     public void onBluetoothProceSuccess(int tag) {
-
+        if (controlCarView != null) {
+            controlCarView.onControlCarSuccess(tag);
+        }
     }
 
     /**
@@ -194,20 +201,8 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
      */
     @Override
     public void onBluetoothProceFailed(int tag, String msg) {
-        switch (tag) {
-            case 1:
-                if (isVisible) {
-                    view.openACCFail(msg);
-                }
-                break;
-            case 7:
-                if (isVisible) {
-                    view.openACCFail(msg);
-                }
-                break;
-            default:
-
-                break;
+        if (isVisible) {
+            view.openACCFail(msg);
         }
         MLog.e("bluetooth异常处理完成------>>>>>>>>>>>");
     }
@@ -218,5 +213,12 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
     }
     public void closepairShow(){
         bluetoothManagerImp.closepairShow();
+    }
+
+    /**
+     * 控车页面: 蓝牙指令成功后按tag更新控车图标
+     */
+    public interface ControlCarView {
+        void onControlCarSuccess(int tag);
     }
 }

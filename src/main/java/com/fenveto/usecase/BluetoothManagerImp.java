@@ -124,7 +124,7 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 		// time, the socket is closed and a fresh connect is tried.
 		if(connected && bluetooth_socket!=null && handler.initSeral(bluetooth_socket, this)){
 				if(!bluetooth_socket.getRemoteDevice().getAddress()
-						.equals(appliacation.getCarInfo().getCarBluetoothAddress())){
+						.equalsIgnoreCase(appliacation.getCarInfo().getCarBluetoothAddress())){
 					if(pairRight){
 						handler.close();
 						connectBlueTooth();
@@ -388,7 +388,6 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 				}
 				isFirst = false;
 			}
-			submitRun();
 		}
 	}
 	
@@ -396,6 +395,18 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 	 */
 	public void close() {
 		handler.close();
+	}
+
+	/**
+	 * Called by filters that refuse a command before sending it. The command leaves the queue
+	 * without setting isError, so the next response is reported normally.
+	 */
+	public void onProcRefused(short cid,String errInfo){
+		sendKeys.remove(cid);
+		if(mListener != null){
+			mListener.onBluetoothProceFailed(tags.get(cid),errInfo);
+		}
+		submitRun();
 	}
 
 	/**

@@ -715,7 +715,7 @@ public class HttpManagerImp {
         String json = JSON.toJSONString(baseRequestParams);
         String json2 = null;
         try {
-            json2 = "https://api.carshare.example/service-interface/i/e/" + URLEncoder.encode(json, "utf-8");
+            json2 = url + URLEncoder.encode(json, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -734,7 +734,7 @@ public class HttpManagerImp {
      * @return 上传文件请求
      */
     private RequestParams setRequestPost(Object data, File file) {
-        RequestParams params = new RequestParams("https://api.carshare.example/service-interface/i/b/");
+        RequestParams params = new RequestParams(url.replace("/i/e/", "/i/b/"));
         if (data != null) {
             // 添加请求参数
             ArrayList<KeyValue> list = new ArrayList<>();
@@ -804,7 +804,7 @@ public class HttpManagerImp {
         String json = JSON.toJSONString(baseRequestParams);
         String json2 = null;
         try {
-            json2 = "https://api.carshare.example/service-interface/i/e/" + URLEncoder.encode(json, "utf-8");
+            json2 = url + URLEncoder.encode(json, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

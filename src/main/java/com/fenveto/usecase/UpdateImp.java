@@ -81,7 +81,7 @@ public class UpdateImp {
 			map.put("fileFormat", "jpg");
 			map.put("fileName", mPicFile.getName());
 			map.put("fileUse", fileUse);
-			String urlPath = "https://upload.example/service-interface/i/b/";
+			String urlPath = application.url.replaceAll("i/e/$", "i/b/");
 			HashMap<String, File> files = new HashMap<String, File>();
 			files.put("file", mPicFile);
 			try {

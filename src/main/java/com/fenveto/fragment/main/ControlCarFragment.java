@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * neither mContext nor application.
  */
 @SuppressLint("ValidFragment")
-public class ControlCarFragment extends BaseFragment {
+public class ControlCarFragment extends BaseFragment implements MainPresenter.ControlCarView {
 
     @Bind(R.id.iv_car_detail_open)
     ImageView ivCarDetailOpen;
@@ -76,6 +76,9 @@ public class ControlCarFragment extends BaseFragment {
 
     public void setPresneter(MainPresenter presneter) {
         this.presenter = presneter;
+        if (presneter != null) {
+            presneter.setControlCarView(this);
+        }
     }
 
     public interface ControlCarListener {
@@ -278,23 +281,56 @@ public class ControlCarFragment extends BaseFragment {
     }
 
     /**
-     * The icon callbacks below change only the images. init reads the stored flags again whenever
-     * the view is recreated.
+     * Bluetooth successes arrive off the UI thread; tags as MainPresenter sends them: 1 open door,
+     * 2 close door, 4 shut down, 7 start.
+     */
+    @Override
+    public void onControlCarSuccess(final int tag) {
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                switch (tag) {
+                    case 1:
+                        openDoorSuc();
+                        break;
+                    case 2:
+                        closeDoorSuc();
+                        break;
+                    case 4:
+                        shutDownCarSuc();
+                        break;
+                    case 7:
+                        openAccSuc();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * The icon callbacks below change the images and store the OPENACC and OPENDOOR flags that
+     * init reads again whenever the view is recreated.
      */
     public void openAccSuc() {
+        SharedPreferencesUtils.putBoolean(application, "OPENACC", true);
         ivCarDetailStart.setImageResource(R.drawable.book_icon_stop);
     }
 
     public void shutDownCarSuc() {
+        SharedPreferencesUtils.putBoolean(application, "OPENACC", false);
         ivCarDetailStart.setImageResource(R.drawable.book_icon_start);
     }
 
     public void openDoorSuc() {
+        SharedPreferencesUtils.putBoolean(application, "OPENDOOR", true);
         ivCarDetailOpen.setImageResource(R.drawable.book_icon_open_on);
         ivCarDetailClose.setImageResource(R.drawable.book_icon_close);
     }
 
     public void closeDoorSuc() {
+        SharedPreferencesUtils.putBoolean(application, "OPENDOOR", false);
         ivCarDetailOpen.setImageResource(R.drawable.book_icon_open);
         ivCarDetailClose.setImageResource(R.drawable.book_icon_close_on);
     }

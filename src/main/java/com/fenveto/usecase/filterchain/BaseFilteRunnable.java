@@ -68,7 +68,7 @@ public abstract class BaseFilteRunnable implements BaseFilter,Runnable {
 
     protected void onErrorNullelpn(){
         if(managerImp!=null){
-            managerImp.onProcError(dataPackage.cid1,"数据异常");
+            managerImp.onProcRefused(dataPackage.cid1,"数据异常");
         }
     }
 

@@ -28,7 +28,7 @@ public class CloseACC extends BaseFilteRunnable {
             }
         }else{
             if(managerImp!=null){
-                managerImp.onProcError(dataPackage.cid1,"请勿在行驶中熄火");
+                managerImp.onProcRefused(dataPackage.cid1,"请勿在行驶中熄火");
             }
         }
 

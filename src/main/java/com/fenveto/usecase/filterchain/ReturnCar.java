@@ -30,7 +30,7 @@ public class ReturnCar extends BaseFilteRunnable{
             }
         }else{
             if(managerImp!=null){
-                managerImp.onProcError(dataPackage.cid1,"请勿在行驶中熄火");
+                managerImp.onProcRefused(dataPackage.cid1,"请勿在行驶中熄火");
             }
         }
 
