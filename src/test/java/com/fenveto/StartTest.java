@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.phone.Phone;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,28 @@ public class StartTest {
             assertTrue(again.screen(), again.activity() instanceof MainActivity);
         } finally {
             again.stop();
+        }
+    }
+
+    @Test
+    public void aCommandScriptRunsThroughThePhone() throws Exception {
+        Phone phone = Phone.start();
+        try {
+            assertTrue(phone.screen().startsWith("activity: com.fenveto.activity.LoadActivity"));
+            StringBuilder out = new StringBuilder();
+            for (String line : new String[]{"wait 6", "tap 跳过", "tap btn_go_back", "tap rl_item_info",
+                    "type login_phonenumber 13800000000", "type login_psd 654321", "tap login_btn", "wait 2"}) {
+                assertTrue(line, phone.command(line));
+                out.append(phone.screen());
+            }
+            String last = phone.screen();
+            assertTrue(last, last.contains("activity: com.fenveto.activity.common.LoginActivity"));
+            assertTrue(last, last.contains("login_phonenumber \"13800000000\""));
+            assertTrue(last, last.contains("toast: 密码错误"));
+            assertTrue(out.toString(), out.toString().contains("tv_skip \"跳过\""));
+            assertFalse(phone.command("quit"));
+        } finally {
+            phone.stop();
         }
     }
 }
