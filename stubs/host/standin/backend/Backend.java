@@ -135,6 +135,8 @@ public class Backend {
     private HttpServer server;
 
     // ---- life cycle and accessors for tests ----
+    private static final byte[] APK = "stand-in apk".getBytes(StandardCharsets.UTF_8);
+
     public static Backend start() {
         Backend b = new Backend();
         b.seed();
@@ -145,6 +147,7 @@ public class Backend {
         }
         b.server.createContext("/", b::serve);
         b.server.start();
+        b.appVersion.put("downloadUrl", b.url().replace("service-interface/i/e/", "app.apk"));
         return b;
     }
 
@@ -193,7 +196,13 @@ public class Backend {
             Req r = new Req();
             String auth = ex.getRequestHeaders().getFirst("authorization");
             int e = path.indexOf("/i/e/");
-            if (e >= 0) {
+            if (path.equals("/app.apk")) {                                  // the new version's download
+                ex.sendResponseHeaders(200, APK.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(APK);
+                }
+                return;
+            } else if (e >= 0) {
                 String json = URLDecoder.decode(path.substring(e + 5), "UTF-8");
                 r.env = JSON.parseObject(json);
                 r.param = toObject(first(r.env, "param", "data", "body", "bodyData", "params"));
@@ -439,7 +448,8 @@ public class Backend {
         return o("orderNo", o.orderNo, "enterpriseMemberId", e == null ? "" : e.id, "enterpriseMemberPhone", o.phone,
                 "enterpriseMemberName", e == null ? "" : e.name, "enterpriseMemberRank", e == null ? "" : e.rank,
                 "orderStartTime", time(o.orderTime), "reason", o.describe, "cost", "" + o.actualCost,
-                "startPoint", o.startLocation, "endPoint", o.endLocation, "orderState", o.epState);
+                "startPoint", o.startLocation, "endPoint", o.endLocation,
+                "orderState", "0".equals(o.epState) ? "checkWait" : "1".equals(o.epState) ? "checkSucc" : "checkFail");
     }
 
     private JSONObject epMemberJson(EPMember e) {
@@ -487,6 +497,13 @@ public class Backend {
                 "cost", "" + c.cost, "duration", duration(c), "startTime", time(c.started), "endTime", time(c.stopped),
                 "stationName", stations.get(pile.stationId).name, "voltage", pile.power > 20 ? "500" : "220",
                 "current", pile.power > 20 ? "120" : "32");
+    }
+
+    /** A finished charge's bill (FinishChargingOrderInfo): the energy in kWh, the cost in fen. */
+    private JSONObject bill(Charge c) {
+        JSONObject j = chargeInfo(c);
+        j.put("energy", String.format(java.util.Locale.ROOT, "%.2f", c.energy / 100.0));
+        return j;
     }
 
     private Charge running(Member m) {
@@ -603,7 +620,9 @@ public class Backend {
                 m.password = phone.substring(5);
                 members.put(phone, m);
             }
+            for (Member other : members.values()) other.oauth.remove(type, id);      // one phone per account
             m.oauth.put(type, id);
+            if (r.token != null && tokens.containsKey(r.token)) tokens.put(r.token, phone);   // the session goes on as the bound phone
             return userJson(m, login(m));
         });
         handlers.put("oauth2Login", r -> {
@@ -897,7 +916,7 @@ public class Backend {
                     if (x.phone.equals(m.phone) && (s(r.param, "pileId").isEmpty() || x.pileId.equals(s(r.param, "pileId")))) last = x;
                 if (last == null) throw fail("没有充电订单");
                 Err done = new Err("100", "充电已结束");
-                done.result = JSON.toJSONString(chargeInfo(last));
+                done.result = JSON.toJSONString(bill(last));
                 throw done;
             }
             return chargeInfo(c);
@@ -912,7 +931,12 @@ public class Backend {
             piles.get(c.pileId).chargeId = "";
             m.balance -= c.cost;
             log(m, "charging", c.cost);
-            return chargeInfo(c);
+            if (m.balance < 0) {                             // the balance did not cover it: code "100", the bill to pay
+                Err due = new Err("100", "余额不足,请支付充电费用");
+                due.result = JSON.toJSONString(bill(c));
+                throw due;
+            }
+            return bill(c);
         });
         handlers.put("selectChargingOrder", r -> {
             Member m = me(r);
@@ -1032,10 +1056,13 @@ public class Backend {
         handlers.put("selectCheckedEnterpriseOrder", r -> epOrders(r, false));
         handlers.put("checkEnterpriseOrder", r -> {
             Member m = manager(r);
-            Order o = orders.get(s(r.param, "orderNo", "orderNum"));
-            if (o == null || !m.enterpriseId.equals(o.enterpriseId)) throw fail("订单不存在");
-            if (!"0".equals(o.epState)) throw fail("该订单已审核");
-            o.epState = "1".equals(s(r.param, "isPrivilege", "isCheck")) ? "1" : "2";
+            for (String no : s(r.param, "orderNo", "orderNum").split(",")) {     // "A1,B2": several at once
+                Order o = orders.get(no);
+                if (o == null || !m.enterpriseId.equals(o.enterpriseId)) throw fail("订单不存在");
+                if (!"0".equals(o.epState)) throw fail("该订单已审核");
+            }
+            for (String no : s(r.param, "orderNo", "orderNum").split(","))      // isPrivilege "0" passes, "1" refuses
+                orders.get(no).epState = "0".equals(s(r.param, "isPrivilege", "isCheck")) ? "1" : "2";
             return "审核成功";
         });
         handlers.put("selectStayCheckEnterpriseMember", r -> epMembers(manager(r), false));
@@ -1086,8 +1113,8 @@ public class Backend {
         });
 
         // messages
-        handlers.put("systemMsgLog", r -> msgs(null));
-        handlers.put("queryPMsgLog", r -> msgs(me(r).phone));
+        handlers.put("systemMsgLog", r -> msgs(me(r).phone));      // the member's own (memberId), text rows
+        handlers.put("queryPMsgLog", r -> msgs(null));             // everyone's, also signed out; picture rows with links
     }
 
     private JSONObject couponJson(Coupon c) {
@@ -1179,5 +1206,6 @@ public class Backend {
             epMembers.put(e.id, e);
         }
         for (Msg m : d.getJSONArray("messages").toJavaList(Msg.class)) messages.add(m);
+        if (d.containsKey("orders")) for (Order o : d.getJSONArray("orders").toJavaList(Order.class)) orders.put(o.orderNo, o);
     }
 }

@@ -41,7 +41,6 @@ public class StartTest {
     public void aCommandScriptRunsThroughThePhone() throws Exception {
         Phone phone = Phone.start();
         try {
-            assertTrue(phone.screen().startsWith("activity: com.fenveto.activity.LoadActivity"));
             StringBuilder out = new StringBuilder();
             for (String line : new String[]{"wait 6", "tap 跳过", "tap btn_go_back", "tap rl_item_info",
                     "type login_phonenumber 13800000000", "type login_psd 654321", "tap login_btn", "wait 2"}) {

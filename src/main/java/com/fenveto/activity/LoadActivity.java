@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.igexin.sdk.PushManager;
 import com.fenveto.R;
+import com.fenveto.activity.leftMenu.MessageActivity;
 import com.fenveto.activity.money.RechargeBalanceActivity;
 import com.fenveto.activity.money.RechargeDepositiActivity;
 import com.fenveto.interfaces.view.LoadView;
@@ -68,6 +69,7 @@ public class LoadActivity extends BaseActivity implements CIdHaveObserver
             }
         };
 
+        IPushService.cidObserver = this;
         startService(new Intent(this, IPushService.class));
 
         jumpPay();
@@ -90,8 +92,11 @@ public class LoadActivity extends BaseActivity implements CIdHaveObserver
         // permission is requested and no ID is read on this launch.
         if(rP == PackageManager.PERMISSION_GRANTED ) {
             TelephonyManager tm = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-            String Imei = tm.getDeviceId();
-            Log.e("test", Imei);
+            try {
+                Log.e("test", "" + tm.getDeviceId());
+            } catch (RuntimeException e) {
+                Log.e("test", e.toString());
+            }
         }else{
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
         }
@@ -213,6 +218,7 @@ public class LoadActivity extends BaseActivity implements CIdHaveObserver
         if (application.isSystemMsg) {
             ((LoadPresenter) presenter).checkMemberInfo();
             application.isSystemMsg = false;
+            activityUtil.jumpTo(MessageActivity.class);
             finish();
         }
     }

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.amap.api.maps2d.model.LatLng;
 import com.fenveto.R;
 import com.fenveto.activity.charge.ChargeIngActivity;
@@ -27,17 +28,26 @@ import com.fenveto.activity.common.LoginActivity;
 import com.fenveto.activity.leftMenu.QrScanActivity;
 import com.fenveto.app.MainApplication;
 import com.fenveto.app.UserState;
+import com.fenveto.callback.MemberOrderCarCallback;
+import com.fenveto.callback.QueryCarEvaluateListCallback;
+import com.fenveto.callback.bean.data.AllCarCommentsData;
+import com.fenveto.callback.bean.data.CarInfo;
+import com.fenveto.callback.bean.data.CarItemInfo;
 import com.fenveto.callback.bean.data.ChargingsOrder;
+import com.fenveto.callback.bean.data.OrderCarInfo;
 import com.fenveto.callback.bean.data.SelectStationData;
 import com.fenveto.event.LocationEvent;
 import com.fenveto.fragment.LeftFragment;
 import com.fenveto.fragment.main.CarChargeParkFragment;
 import com.fenveto.fragment.main.MainBottomCarFragment;
+import com.fenveto.fragment.main.MainCarFragment;
 import com.fenveto.fragment.main.MainDialogFragment;
 import com.fenveto.fragment.main.MapViewFragment;
 import com.fenveto.interfaces.BottomClickListener;
 import com.fenveto.interfaces.MarkerDataListener;
 import com.fenveto.interfaces.MarkerRefreshListener;
+import com.fenveto.interfaces.presenter.CarListListener;
+import com.fenveto.interfaces.presenter.GeneralStringListener;
 import com.fenveto.interfaces.view.MainView;
 import com.fenveto.presenter.BasePresenter;
 import com.fenveto.presenter.MainPresenter;
@@ -109,6 +119,8 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
     private CarChargeParkFragment carChargeParkFragment;
     private int positionNow = 0;
     private MapViewFragment mapViewFragment;
+    private MainCarFragment mainCarFragment;
+    private List<CarItemInfo> carItemInfos;
 
 
 
@@ -164,8 +176,8 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
                 mainBottomCarFragment.addChargeData(mContext, selectStationData);
             }
         });
-        // A map refresh collapses the bottom list to 0 and reloads the station points; failures
-        // are only logged.
+        // A map refresh collapses the bottom list to 0 and reloads the station points (failures
+        // are only logged) and the free cars, which show the car list again.
         mapViewFragment.Refresh(new MarkerRefreshListener() {
             @Override
             public void execute(LatLng latLng) {
@@ -176,6 +188,7 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
                 } catch (Exception e) {
                     MLog.e(e.toString());
                 }
+                getCarList();
             }
         });
     }
@@ -224,7 +237,7 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
                         public void run() {
                             rlMainDialog.setVisibility(View.GONE);
                             mainDialogFragment.dismissProgress();
-                            showBuider(msg + "4");
+                            showBuider(msg);
                         }
                     });
 
@@ -238,8 +251,9 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
                 public void onStationSuc(List<SelectStationData> data) {
                     try {
                         // Cached here; the list page, setMainMapData and getCharge all read this
-                        // field later.
+                        // field later. The list page is refilled at once, which also ends its pull.
                         selectStationDatas = data;
+                        setMainListData(selectStationDatas);
                         mapViewFragment.setChargeMarks(selectStationDatas);
                     } catch (Exception e) {
                         MLog.e(e.toString());
@@ -318,6 +332,13 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
         mainBottomCarFragment.setListener(new BottomClickListener() {
             @Override
             public void upClick(int postion) {
+                // The detail shows the booked car while an order is open, else the tapped free car.
+                if (!MainApplication.isLoginSuccess || !UserState.isNeetRevival(application.getUserInfo().getStatus())) {
+                    application.carInfo = JSON.parseObject(JSON.toJSONString(carItemInfos.get(postion)), CarInfo.class);
+                }
+                AnimUtils.downToUp(application.screenHeight, rlOrderContorlCarDetail);
+                ViewShowUtil.show(Arrays.asList(rlMainHome, rlMainMap, rlMainCarList, rlOrderContorlCarDetail, rlMainListDetail, rlMainDialog), new int[]{1, 1, 0, 1, 0, 0});
+                mainCarFragment.setCarData();
             }
 
             @Override
@@ -341,9 +362,162 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
             public void cancel() {
                 rlMainDialog.setVisibility(View.GONE);
             }
+
+            @Override
+            public void cancelOrder() {
+                ((MainPresenter) presenter).cancelCarOrder(new GeneralStringListener() {
+                    @Override
+                    public void onResponseSuccess(String response) {
+                        closeDialog();
+                        TimeService.stopTime();
+                        mapViewFragment.setTipGone();
+                        mainCarFragment.cancelSuc();
+                        getCarList();
+                    }
+
+                    @Override
+                    public void onResponseFailed(String msg) {
+                        closeDialog();
+                        showBuider(msg);
+                    }
+                });
+            }
         });
         mainDialogFragment.setPresneter((MainPresenter) presenter);
         mapViewFragment = (MapViewFragment) ft.findFragmentById(R.id.fragment_main_map);
+        mainCarFragment = (MainCarFragment) ft.findFragmentById(R.id.fragment_main_car);
+        mainCarFragment.setPresneter((MainPresenter) presenter);
+        mainCarFragment.setListener(new MainCarFragment.MainCarOrderControlListener() {
+            @Override
+            public void orderCar() {
+                rlMainDialog.setVisibility(View.VISIBLE);
+                mainDialogFragment.orderCar();
+                ((MainPresenter) presenter).orderCar(new MemberOrderCarCallback.MemberOrderCarListener() {
+                    @Override
+                    public void onMemberOrderCarSuccess(OrderCarInfo data) {
+                        closeDialog();
+                        startService(new Intent(application, TimeService.class));
+                        TimeService.setTime(0);
+                        mapViewFragment.setTipVisible();
+                        mainCarFragment.orderCarSuc();
+                    }
+
+                    @Override
+                    public void onMemberOrderCarFailed(String message) {
+                        closeDialog();
+                        showBuider(message);
+                    }
+                });
+            }
+
+            @Override
+            public void cancelCarOrder() {
+                rlMainDialog.setVisibility(View.VISIBLE);
+                mainDialogFragment.showCancelOrderCar();
+            }
+
+            // The car commands are sent by ControlCarFragment itself.
+            @Override
+            public void openCarDoor() {
+            }
+
+            @Override
+            public void closeCarDoor() {
+            }
+
+            @Override
+            public void startCarAcc() {
+            }
+
+            @Override
+            public void stopCarAcc() {
+            }
+
+            @Override
+            public void checkComments(int position) {
+                showCarComments();
+            }
+
+            @Override
+            public void onYaoRefresh() {
+            }
+        });
+    }
+
+    private void closeDialog() {
+        rlMainDialog.setVisibility(View.GONE);
+        mainDialogFragment.dismissProgress();
+    }
+
+    /**
+     * Free cars: the car marker on the map and the bottom list; with an open order the list holds
+     * the booked car only.
+     */
+    private void getCarList() {
+        ((MainPresenter) presenter).getCarList(new CarListListener() {
+            @Override
+            public void onCarListSuccess(List<CarItemInfo> cars) {
+                carItemInfos = cars;
+                boolean ordered = MainApplication.isLoginSuccess && UserState.isNeetRevival(application.getUserInfo().getStatus());
+                mainBottomCarFragment.initCarData(cars, ordered ? application.getCarInfo() : null);
+                mapViewFragment.setCarMarks(cars);
+                ViewShowUtil.show(Arrays.asList(rlMainHome, rlMainMap, rlMainCarList, rlOrderContorlCarDetail, rlMainListDetail, rlMainDialog), new int[]{1, 1, 1, 0, 0, 0});
+                setBottomHeight(130);
+            }
+
+            @Override
+            public void onCarListFail(String msg) {
+            }
+        });
+    }
+
+    /**
+     * The reviews of the car in the detail, page by page; a page after the first is appended.
+     */
+    private void showCarComments() {
+        if (carCommentsView == null) {
+            carCommentsView = new CarCommentsView(mContext);
+            carCommentsView.setListener(new CarCommentsView.CommentsListener() {
+                @Override
+                public void confirm(int page) {
+                    getCarComments(page);
+                }
+
+                @Override
+                public void upRefresh(int page) {
+                    getCarComments(page);
+                }
+
+                @Override
+                public void back() {
+                    rlMainAll.removeView(carCommentsView);
+                }
+            });
+        }
+        if (findViewById(R.id.rl_view_car_comments) == null) {
+            rlMainAll.addView(carCommentsView, layoutParams);
+        }
+        getCarComments(1);
+    }
+
+    private void getCarComments(final int page) {
+        ((MainPresenter) presenter).getCarComments(application.carInfo.getLpn(), page, new QueryCarEvaluateListCallback.QueryCarEvaluateListListener() {
+            @Override
+            public void onQueryCarEvaluateListSuc(AllCarCommentsData data) {
+                carCommentsView.stopFresh();
+                if (page > 1 && carCommentsView.commentsDatas != null) {
+                    data.getDatas().addAll(0, carCommentsView.commentsDatas.getDatas());
+                }
+                carCommentsView.isNoData = data.getDatas().size() >= data.getTotalCount();
+                carCommentsView.setCarCommentsData(data);
+            }
+
+            @Override
+            public void onQueryCarEvaluateListFailed(String message) {
+                carCommentsView.stopFresh();
+                showToast(mContext, message);
+            }
+        });
     }
 
 
@@ -542,6 +716,7 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
         initPresenter();
         locationJudge();
         initData();
+        getCarList();
         if (menu.isMenuShowing()) {
             menu.toggle();
         }

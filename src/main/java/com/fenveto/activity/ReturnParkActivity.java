@@ -603,6 +603,10 @@ public class ReturnParkActivity extends BaseActivity
 
 
     public void render(final Marker marker, View view) {
+        // Markers other than parks have no info window view, so nothing is rendered for them.
+        if (view == null) {
+            return;
+        }
         if (marker.getTitle().equals("park")) {
             //如何修改自定义infowinfow中的内容
             TextView tv_main_park_position = ((TextView) view.findViewById(R.id.tv_main_park_position));

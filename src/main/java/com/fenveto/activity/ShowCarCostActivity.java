@@ -240,20 +240,16 @@ public class ShowCarCostActivity extends BaseActivity {
             int cost = 0;
             int mincost = 1300;
             int maxcost = 13000;
-            if (StringUtils.isIntOrFloat(billingInfo.getOrderCost())) {
-                Integer.parseInt(billingInfo.getOrderCost());
-            }
-
             if (StringUtils.isIntOrFloat(billingInfo.getActualCost())) {
-                cost = Integer.parseInt(billingInfo.getActualCost());
+                cost = (int) Double.parseDouble(billingInfo.getActualCost());
             }
 
             if (StringUtils.isIntOrFloat(billingInfo.getMinCost())) {
-                mincost = Integer.parseInt(billingInfo.getMinCost());
+                mincost = (int) Double.parseDouble(billingInfo.getMinCost());
             }
             //最高消费
             if (!TextUtils.isEmpty(billingInfo.getMaxConsump()) && StringUtils.isIntOrFloat(billingInfo.getMaxConsump())) {
-                maxcost = Integer.parseInt(billingInfo.getMaxConsump());
+                maxcost = (int) Double.parseDouble(billingInfo.getMaxConsump());
             }
             // Order total in fen is time cost plus mileage cost, truncated to int, e.g. "1250.7" +
             // "300" gives 1550.
@@ -355,7 +351,7 @@ public class ShowCarCostActivity extends BaseActivity {
 
             if (billingInfo.getCoupons() != null && !billingInfo.getCoupons().trim().equals("") && StringUtils.isIntOrFloat(billingInfo.getCoupons().trim())) {
                 // A zero coupon amount hides the whole coupon row.
-                if (Integer.parseInt(billingInfo.getCoupons()) == 0) {
+                if (Double.parseDouble(billingInfo.getCoupons()) == 0) {
                     rlCent.setVisibility(View.GONE);
                 } else {
                     rlCent.setVisibility(View.VISIBLE);
@@ -470,11 +466,11 @@ public class ShowCarCostActivity extends BaseActivity {
         // super, so the platform does not route this press on to onBackPressed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // A non-null rl_call_phone lookup means the call overlay is currently attached. In
-            // that case back closes the overlay instead of the screen.
+            // that case back closes the overlay instead of the screen; otherwise it goes home.
             if (viewPhone != null && findViewById(R.id.rl_call_phone) != null) {
                 rlShowCostAll.removeView(viewPhone);
             } else {
-                finish();
+                backToHome();
             }
             return true;
         }

@@ -114,6 +114,9 @@ public class EPNoAuditListAdapter extends BaseAdapter {
             // position stays below getCount, so get is in range. The order's state must be
             // non-null because it is compared with equals below.
             EnterpriseOrderInfo orderInfo = orderInfos.get(position);
+            // A recycled row still holds the listener of the row it showed before; it is dropped
+            // before the check is set, so setting it reports to no other row.
+            holder.cbOrderChoose.setOnCheckedChangeListener(null);
 
             holder.tvNoAuditName.setText(orderInfos.get(position).getEnterpriseMemberName());
             holder.tvNoAuditMoney.setText(TVUtils.toYuanString(orderInfos.get(position).getCost()) + "元");

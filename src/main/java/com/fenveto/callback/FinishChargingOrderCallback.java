@@ -44,8 +44,9 @@ public class FinishChargingOrderCallback extends BaseHttpSpecialCallback {
 
 	@Override
 	protected void onGeneralParserResultFailed(String result) {
-
-		
+		if (listener != null) {
+			listener.onFinishChargingOrderFailed(result);
+		}
 	}
 
 	@Override

@@ -41,14 +41,16 @@ public class GetOldOrderInfoCallback extends BaseHttpCallback {
 
 	@Override
 	protected void onGeneralParserResultFailed(String result) {
-
-		
+		if(listener != null){
+			listener.onGetOldOrderInfoFailed(result);
+		}
 	}
 
 	@Override
 	protected void onGeneralParserFailed(String result) {
-
-		
+		if(listener != null){
+			listener.onGetOldOrderInfoFailed(result);
+		}
 	}
 
 	

@@ -32,8 +32,9 @@ public class Oauth2IsBindingCallback extends BaseHttpCallback {
 
 	@Override
 	protected void onGeneralParserResultFailed(String result) {
-
-		
+		if(listener != null){
+			listener.onOauth2IsBindingFailed(result);
+		}
 	}
 
 	@Override

@@ -32,8 +32,9 @@ public class Oauth2LoginCallback extends BaseHttpCallback {
 
 	@Override
 	protected void onGeneralParserResultFailed(String result) {
-
-		
+		if(listener != null){
+			listener.onOauth2LoginFailed(result);
+		}
 	}
 
 	@Override

@@ -14,14 +14,6 @@ public class QueryPMsgLogCallback extends BaseHttpCallback {
     public QueryPMsgLogCallback(QueryPMsgLogListener listener){
         this.listener=listener;
     }
-    @Override
-    public void onError(Throwable ex, boolean isOnCallback) {
-        super.onError(ex, isOnCallback);
-        // ex.getMessage() may be null, so the listener has to accept a null error.
-        if(listener!=null){
-            listener.onQueryPMsgLogFailed(ex.getMessage());
-        }
-    }
 
     public interface QueryPMsgLogListener{
         public void onQueryPMsgLogSuc(List<MsgData> msgs);

@@ -18,8 +18,7 @@ public class SelectChargingOInfoCallback extends BaseHttpSpecialCallback {
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        // Transport errors are the only path to onSelectChargingOInfoFailed. The message may be
-        // null.
+        // The message of a transport error may be null.
         if (listener != null) {
             listener.onSelectChargingOInfoFailed(ex.getMessage());
         }
@@ -49,7 +48,9 @@ public class SelectChargingOInfoCallback extends BaseHttpSpecialCallback {
 
     @Override
     protected void onGeneralParserResultFailed(String result) {
-
+        if (listener != null) {
+            listener.onSelectChargingOInfoFailed(result);
+        }
     }
 
     @Override

@@ -20,8 +20,7 @@ public class SelectChargingOrderCallback extends BaseHttpCallback {
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         super.onError(ex, isOnCallback);
-        // Transport errors are the only path to onSelectChargingOrderFailed. The message may be
-        // null.
+        // The message of a transport error may be null.
         if (listener != null) {
             listener.onSelectChargingOrderFailed(ex.getMessage());
         }
@@ -45,7 +44,9 @@ public class SelectChargingOrderCallback extends BaseHttpCallback {
 
     @Override
     protected void onGeneralParserResultFailed(String result) {
-
+        if (listener != null) {
+            listener.onSelectChargingOrderFailed(result);
+        }
     }
 
     @Override

@@ -17,14 +17,6 @@ public class SystemMsgLogCallback extends BaseHttpCallback {
         public void onSystemMsgLogSuc(List<MsgData> msgs);
         public void onSystemMsgLogFailed(String error);
     }
-    @Override
-    public void onError(Throwable ex, boolean isOnCallback) {
-        super.onError(ex, isOnCallback);
-        // ex.getMessage() may be null, so the listener has to accept a null error.
-        if(listener!=null){
-            listener.onSystemMsgLogFailed(ex.getMessage());
-        }
-    }
 
     @Override
     protected void onGeneralParserSuccess(String result) {

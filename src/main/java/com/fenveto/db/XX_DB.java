@@ -116,7 +116,7 @@ public class XX_DB {
     public static final String COL_PARK_TYPE = "parkType";
     public static final String COL_PARK_NAME = "parkName";
     public static final String COL_CAR_SPACE_RESIDUAL = "carSpaceResidual";
-    public static final String COL_ADDRESS = "Address";
+    public static final String COL_ADDRESS = "address";
     public static final String COL_TOTALPARKSPACE = "totalParkSpace";
 
 

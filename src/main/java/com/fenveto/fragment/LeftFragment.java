@@ -20,14 +20,18 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.fenveto.R;
 import com.fenveto.activity.charge.ChargeIngActivity;
+import com.fenveto.activity.common.CouponActivity;
 import com.fenveto.activity.common.LoginActivity;
+import com.fenveto.activity.enterprise.EnterPriceMainActivity;
 import com.fenveto.activity.leftMenu.ChargeHistoryActivity;
 import com.fenveto.activity.leftMenu.MemberInfoActivity;
 import com.fenveto.activity.leftMenu.MessageActivity;
 import com.fenveto.activity.leftMenu.MyWalletActivity;
+import com.fenveto.activity.leftMenu.OrderCarHistoryActivity;
 import com.fenveto.activity.leftMenu.QrScanActivity;
 import com.fenveto.activity.leftMenu.SettingActivity;
 import com.fenveto.app.MainApplication;
+import com.fenveto.app.UserRole;
 import com.fenveto.callback.bean.data.ChargingsOrder;
 import com.fenveto.presenter.BasePresenter;
 import com.fenveto.presenter.common.ChargingPresenter;
@@ -85,6 +89,7 @@ public class LeftFragment extends BaseFragment {
     ImageView ivCarMsgLogo;
     @Bind(R.id.rl_menu_msg)
     RelativeLayout rlMenuMsg;
+    private View tvMenuEnterprise;
 
     /**
      * Static and assigned from outside this class; gotoMain calls it directly, so it must be set
@@ -114,6 +119,26 @@ public class LeftFragment extends BaseFragment {
         // are consumed instead of reaching views underneath.
         view.setOnClickListener(null);
         ButterKnife.bind(this, view);
+        view.findViewById(R.id.tv_menu_coupon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activityUtil.jumpTo(CouponActivity.class);
+            }
+        });
+        tvMenuEnterprise = view.findViewById(R.id.tv_menu_enterprise);
+        tvMenuEnterprise.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activityUtil.jumpTo(EnterPriceMainActivity.class);
+            }
+        });
+        // 用车订单: the car order history needs a login.
+        view.findViewById(R.id.tv_menu_car_order).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activityUtil.jumpTo(MainApplication.isLoginSuccess ? OrderCarHistoryActivity.class : LoginActivity.class);
+            }
+        });
 
         //查询当前订单的结果回调
         ((ChargingPresenter) presenter).init(new ChargingPresenter.CouponView() {
@@ -241,6 +266,9 @@ public class LeftFragment extends BaseFragment {
     }
 
     private void init() {
+        // The enterprise account is offered to members of an enterprise: every role but general.
+        tvMenuEnterprise.setVisibility(MainApplication.isLoginSuccess
+                && UserRole.canOrderCarWithoutMoney(application.getUserInfo().getMemberLevel()) ? View.VISIBLE : View.GONE);
         if (MainApplication.isLoginSuccess) {
             tvMyMenuTo.setText("个人信息");
             // The name is shown only when it differs from the phone number; otherwise the phone is

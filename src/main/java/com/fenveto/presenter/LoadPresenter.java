@@ -132,7 +132,7 @@ public class LoadPresenter extends BasePresenter implements CarInfoListener {
 				
 				int records = appInfo.getCurrentRecord();
 				
-				if(records > pi.versionCode){
+				if(records > pi.versionCode && "true".equals(appInfo.getIsForceUpdate())){
 					application.isNeedForceUpdate = true;
 					application.apkUrl = appInfo.getDownloadUrl();
 				} 

@@ -4,14 +4,25 @@ import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
 import com.fenveto.app.MainApplication;
 import com.fenveto.app.config.Config;
+import com.fenveto.callback.CarListCallback;
 import com.fenveto.callback.GeneralStringCallback;
+import com.fenveto.callback.MemberOrderCarCallback;
+import com.fenveto.callback.QueryCarEvaluateListCallback;
 import com.fenveto.callback.SelectStationListCallback;
+import com.fenveto.callback.bean.data.CarInfo;
+import com.fenveto.callback.bean.data.OrderCarInfo;
 import com.fenveto.callback.bean.data.SelectStationData;
+import com.fenveto.interfaces.presenter.CarListListener;
 import com.fenveto.interfaces.presenter.GeneralStringListener;
 import com.fenveto.interfaces.view.MainView;
+import com.fenveto.request.bean.common.S_CancelOrderCarData;
+import com.fenveto.request.bean.common.S_CarListData;
 import com.fenveto.request.bean.common.S_OpenDoorData;
+import com.fenveto.request.bean.common.S_OrderCarData;
+import com.fenveto.request.bean.common.S_QueryCarEvaluateListData;
 import com.fenveto.request.bean.common.S_SelectStationData;
 import com.fenveto.request.bean.common.S_TrumpetlashingLightData;
 import com.fenveto.usecase.BluetoothManagerImp;
@@ -213,6 +224,71 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
     }
     public void closepairShow(){
         bluetoothManagerImp.closepairShow();
+    }
+
+    /**
+     * 可约车辆
+     */
+    public void getCarList(CarListListener listener) {
+        application.initHttp().getCarList(new S_CarListData(), new CarListCallback(listener));
+    }
+
+    /**
+     * 预约所选车辆(application.carInfo); 成功后保存订单车辆, 状态为ordered
+     */
+    public void orderCar(final MemberOrderCarCallback.MemberOrderCarListener listener) {
+        S_OrderCarData data = new S_OrderCarData();
+        data.setLpn(application.carInfo.getLpn());
+        data.setParkId(application.carInfo.getParkId());
+        data.setStartLocation(application.curLocationSite);
+        application.initHttp().orderCar(data, new MemberOrderCarCallback(new MemberOrderCarCallback.MemberOrderCarListener() {
+            @Override
+            public void onMemberOrderCarSuccess(OrderCarInfo order) {
+                CarInfo car = JSON.parseObject(order.getCarOrderJson(), CarInfo.class);
+                car.setOrderNo(order.getOrderNo());
+                application.saveCarInfo(car);
+                application.getUserInfo().setStatus("ordered");
+                application.saveUserInfo(application.getUserInfo());
+                listener.onMemberOrderCarSuccess(order);
+            }
+
+            @Override
+            public void onMemberOrderCarFailed(String message) {
+                listener.onMemberOrderCarFailed(message);
+            }
+        }));
+    }
+
+    /**
+     * 取消预约; 成功后清除车辆, 状态为ready
+     */
+    public void cancelCarOrder(final GeneralStringListener listener) {
+        S_CancelOrderCarData data = new S_CancelOrderCarData();
+        data.setOrderNo(application.getCarInfo().getOrderNo());
+        application.initHttp().CancelCarOrder(data, new GeneralStringCallback(new GeneralStringListener() {
+            @Override
+            public void onResponseSuccess(String response) {
+                application.clearCarInfo();
+                application.getUserInfo().setStatus("ready");
+                application.saveUserInfo(application.getUserInfo());
+                listener.onResponseSuccess(response);
+            }
+
+            @Override
+            public void onResponseFailed(String msg) {
+                listener.onResponseFailed(msg);
+            }
+        }));
+    }
+
+    /**
+     * 车辆评价列表
+     */
+    public void getCarComments(String lpn, int page, QueryCarEvaluateListCallback.QueryCarEvaluateListListener listener) {
+        S_QueryCarEvaluateListData data = new S_QueryCarEvaluateListData();
+        data.setLpn(lpn);
+        data.setPage(page);
+        application.initHttp().queryCarEvaluateList(data, new QueryCarEvaluateListCallback(listener));
     }
 
     /**

@@ -58,7 +58,7 @@ public class RegisterPresenter extends BasePresenter {
 
                     @Override
                     public void onLoginFailed(String msg) {
-
+                        view.onRegisterFirFailed(msg);
                     }
                 }));
             }
@@ -80,7 +80,7 @@ public class RegisterPresenter extends BasePresenter {
 
             @Override
             public void onResponseFailed(String msg) {
-                view.onRegisterFirFailed(msg);
+                view.onVeriCodeFailed(msg);
             }
         }));
     }

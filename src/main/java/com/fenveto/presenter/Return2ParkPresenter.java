@@ -56,6 +56,10 @@ public class Return2ParkPresenter extends BasePresenter implements ReturnCarFini
      * Failure text from the finish request. It is shown only if the retry after it also fails.
      */
     private String msgFail="";
+    /**
+     * Set while the single retry of a failed choosePark request runs.
+     */
+    private boolean chooseRetried = false;
     public void init(Return2ParkView view, MainApplication application) {
         this.view = view;
         this.application = application;
@@ -154,6 +158,9 @@ public class Return2ParkPresenter extends BasePresenter implements ReturnCarFini
                 // Billing is therefore rebuilt from the order detail, with coupons, breaks and
                 // points left empty.
                 if (result.getStatus().equals("finish")) {
+                    if (application.billingInfo == null) {
+                        application.billingInfo = new BillingInfo();
+                    }
                     application.billingInfo.setOrderMileage(result.getTotalMileage());
                     application.billingInfo.setOrderMileageCost(result.getTotalMileageCost());
                     application.billingInfo.setOrderStartTime(result.getBeginTime());
@@ -174,11 +181,9 @@ public class Return2ParkPresenter extends BasePresenter implements ReturnCarFini
                     application.billingInfo.setIntegralMny("");
                     application.billingInfo.setMaxConsump("13000");
 
-                    view.cancelReturn2ParkSuccess();
-                    // Tag 6 success then calls return2ParkSuccess a second time, after
-                    // cancelReturn2ParkSuccess above.
+                    // As after a finish response: the tag 6 success tells the view return2ParkSuccess.
                     clearMileometer();
-                } else if (UserState.isNeetRevival("return")) {
+                } else if (UserState.isNeetRevival(application.getUserInfo().getStatus())) {
                     // 首次失败时重试一次还车，再次失败则提示
                     if(count==0) {
                         count = 1;
@@ -226,6 +231,7 @@ public class Return2ParkPresenter extends BasePresenter implements ReturnCarFini
             application.initHttp().choosePark(data, new GeneralStringCallback(new GeneralStringListener() {
                 @Override
                 public void onResponseSuccess(String response) {
+                    chooseRetried = false;
                     UserInfo userInfo = application.getUserInfo();
                     // Saved before returnCar so a repeat call, such as the retry, skips the park
                     // request.
@@ -236,9 +242,15 @@ public class Return2ParkPresenter extends BasePresenter implements ReturnCarFini
 
                 @Override
                 public void onResponseFailed(String msg) {
-                    // After each failure the phone number is refreshed and choosePark runs again.
-                    // No count limits these repeats. If the user-info request fails, the flow
-                    // stops and the view is not told.
+                    // After the first failure the phone number is refreshed and choosePark runs
+                    // once more; a second failure goes to the view. If the user-info request
+                    // fails, the flow stops and the view is not told.
+                    if (chooseRetried) {
+                        chooseRetried = false;
+                        view.return2ParkFailed(msg);
+                        return;
+                    }
+                    chooseRetried = true;
                     application.initHttp().getUserInfo(new UserInfoCallback(new UserInfoListener() {
                         @Override
                         public void onUserInfoResponse(UserInfo userInfo) {

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.igexin.sdk.PushManager;
 import com.fenveto.app.MainApplication;
 import com.fenveto.callback.bean.data.MsgData;
+import com.fenveto.push.PushManagerImp;
 import com.fenveto.push.pushdata.GeneralPush;
 import com.fenveto.utils.MLog;
 import com.fenveto.utils.ToastUtils;
@@ -52,10 +53,12 @@ public class IPushReceiver extends BroadcastReceiver {
                     // A push without a code is dropped even if it carries an event code.
                     if (pushResponse != null && pushResponse.getCode() != null) {
                         String eventCode = pushResponse.getEventCode();
-                        // Each event only sets an application flag, with a toast or notification.
-                        // Other event codes are ignored.
+                        // Each event sets an application flag, with a toast or notification; a paid
+                        // push also goes to PushManagerImp, which broadcasts the pay result. Other
+                        // event codes are ignored.
                         if ("server_push_pay_ok".equals(eventCode)) {
                             application.isPayBanlanceOk = true;//支付成功
+                            PushManagerImp.getInstance(context).onReceiveData(data);
                         } else if ("server_push_member_delete_order".equals(eventCode)) {
                             ToastUtils.show(application, "超过二十分钟,服务器已取消您的订单!");
                             application.isCancelOrderCar = true;

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsMessage;
 
+import com.fenveto.event.CodeEvent;
 import com.fenveto.utils.MLog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Passes incoming SMS bodies that contain both filter phrases to the single static listener.
@@ -38,6 +41,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                     if (mMessageListener != null) {
                         mMessageListener.onReceived(content);
                     }
+                    EventBus.getDefault().post(new CodeEvent(content));
                 }
             }
         }

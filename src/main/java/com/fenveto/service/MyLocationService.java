@@ -39,7 +39,7 @@ public class MyLocationService extends Service implements AMapLocationListener,
 	public AMapLocationClient mLocationClient = null;
 	/**定位配置**/
 	public AMapLocationClientOption mLocationOption = null;
-	private boolean isMoveMap=false;
+	private boolean isMoveMap=true;
 	private boolean isFirst=true;
 	
 	
@@ -77,12 +77,14 @@ public class MyLocationService extends Service implements AMapLocationListener,
 	}
 	
 	/**
-	 * These event handlers only change curinterval and reapply it through getLocationManager.
+	 * These event handlers change curinterval and reapply it through getLocationManager. A
+	 * LocationEvent also has the next fix move the map, as the first fix does.
 	 */
 	@Subscribe
 	public void onEvent(LocationEvent event){
 		MLog.e("定位密度更新为2秒钟");
 		curinterval = MAYDAY_LOCATION_INTERVAL;
+		isMoveMap = true;
 		getLocationManager();
 	}
 	@Subscribe

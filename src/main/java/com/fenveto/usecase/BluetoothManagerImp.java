@@ -347,7 +347,8 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 		MLog.i("serialR:" + bytes.toString());
 		// A response is handled only if its cid1 is still pending. The filter's receiveData runs
 		// before isError is read, because a filter reports a failure through onProcError, which
-		// sets isError. The flag is then reset so it never carries over to the next command.
+		// sets isError. The flag is then reset so it never carries over to the next command, and the
+		// next queued command goes out once; a reply that is no longer pending submits nothing.
 		if(sendKeys.size() > 0 && sendKeys.contains(bytes.cid1)){
 			BaseFilter filter = filterChain.get(bytes.cid1);
 			if(filter != null){
@@ -362,8 +363,8 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 			}
 			isError = false;
 			MLog.e("处理完成！");
+			submitRun();
 		}
-		submitRun();
 	}
 	
 	public  void clearFilerChain(){

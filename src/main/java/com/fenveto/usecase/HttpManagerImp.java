@@ -12,7 +12,6 @@ import com.fenveto.callback.ChargePointCallback;
 import com.fenveto.callback.CheckEPCarOrderCallback;
 import com.fenveto.callback.CityListCallback;
 import com.fenveto.callback.CouponListCallback;
-import com.fenveto.callback.EPCarOrderHistoryCallback;
 import com.fenveto.callback.EPMemberListCallback;
 import com.fenveto.callback.EnterpriseInfoCallback;
 import com.fenveto.callback.FinishChargingOrderCallback;
@@ -348,7 +347,7 @@ public class HttpManagerImp {
      * @param data
      * @param callback
      */
-    public void getNoPassEPMember(S_GetEPInfoData data, EPCarOrderHistoryCallback callback) {
+    public void getNoPassEPMember(S_GetEPInfoData data, EPMemberListCallback callback) {
         BaseRequestParams<S_GetEPInfoData> baseData = new BaseRequestParams<>(application, "selectStayCheckEnterpriseMember", data);
         manager.get(setRequest(baseData), callback);
     }

@@ -28,6 +28,10 @@ public class AliPayUtils {
 						Log.e("支付宝返回信息:",payResult.getMemo());
 						Log.e("支付宝返回信息:",payResult.getResult());
 						Log.e("支付宝返回信息:",payResult.getResultStatus());
+						// 9000 is paid; any other answer (e.g. 6001 cancelled) is shown to the user.
+						if (!"9000".equals(payResult.getResultStatus())) {
+							ToastUtils.show(mContext, "支付未完成:" + payResult.getMemo());
+						}
 					}
 				});
 			}

@@ -250,6 +250,7 @@ public class ShareMsg implements PlatformActionListener {
             }
 
         });
+        shareDialog.show();
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Share platform chooser, shown as soon as it is built. Each grid item is a map whose "ItemText"
- * names the platform.
+ * Share platform chooser, shown by show() once its listeners are set. Each grid item is a map
+ * whose "ItemText" names the platform.
  */
 public class ShareDialog {
 
@@ -43,6 +43,9 @@ public class ShareDialog {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
+    }
+
+    public void show() {
         dialog.show();
     }
 

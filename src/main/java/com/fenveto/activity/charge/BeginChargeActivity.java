@@ -82,8 +82,9 @@ public class BeginChargeActivity extends BaseActivity
             @Override
             public void onScancodeFail(String msg) {
                 ToastUtils.show(mContext,msg);
-                // A failed scan sends the user back to the scanner.
+                // A failed scan sends the user back to the scanner, in place of this screen.
                 activityUtil.jumpTo(QrScanActivity.class);
+                finish();
             }
 
             @Override
@@ -131,6 +132,10 @@ public class BeginChargeActivity extends BaseActivity
     @OnClick(R.id.tv_begin_charge)
     void beginCharge()
     {
+        // Nothing to start until the scan's reply has named the pile.
+        if (chargePointInfo == null && !Config.isChargeTest) {
+            return;
+        }
         showProgress();
 
         // Test mode charges a fixed point ID instead of the loaded info's ID.

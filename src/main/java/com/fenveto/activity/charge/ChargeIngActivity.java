@@ -26,7 +26,8 @@ import materialdesign.views.ProgressBarCircularIndeterminate;
 
 /**
  * Shows a charging session in progress. It polls the session every 10 seconds and opens
- * PayChargeOverActivity once the session is over or finished by the user.
+ * PayChargeOverActivity once the session is over or finished by the user, or PayChargeActivity
+ * when the server answers that the ended session's bill is still to pay.
  */
 public class ChargeIngActivity extends BaseActivity {
 
@@ -104,7 +105,7 @@ public class ChargeIngActivity extends BaseActivity {
                     // Cost arrives in hundredths, so "1250" shows as 12.5.
                     double cost = Double.parseDouble(selectChargingOInfo.getCost().toString());
                     tvChargeMoney.setText("" + cost / 100);
-                    if (selectChargingOInfo.getDuration().length() > 6) {
+                    if (selectChargingOInfo.getDuration().length() > 8) {
                         // Keeps the first eight characters, so "01:23:45.678" shows as "01:23:45".
                         tvChargeTimeCost.setText("" + selectChargingOInfo.getDuration().toString().substring(0, 8));
                     } else {
@@ -118,14 +119,14 @@ public class ChargeIngActivity extends BaseActivity {
                         tvChargePowerCost.setText("" + (double)Integer.parseInt(selectChargingOInfo.getEnergy()) / 100);
                     }
                     if (selectChargingOInfo.getVoltage() == null) {
-                        tvChargeDianliuCost.setText("--");
-                    } else {
-                        tvChargeDianliuCost.setText("" + selectChargingOInfo.getVoltage());
-                    }
-                    if (selectChargingOInfo.getCurrent() == null) {
                         tvChargeDianyaCost.setText("--");
                     } else {
-                        tvChargeDianyaCost.setText("" + selectChargingOInfo.getCurrent());
+                        tvChargeDianyaCost.setText("" + selectChargingOInfo.getVoltage());
+                    }
+                    if (selectChargingOInfo.getCurrent() == null) {
+                        tvChargeDianliuCost.setText("--");
+                    } else {
+                        tvChargeDianliuCost.setText("" + selectChargingOInfo.getCurrent());
                     }
                 }
                 }catch (Exception e){
@@ -190,7 +191,7 @@ public class ChargeIngActivity extends BaseActivity {
                 Log.e("LOG",""+data);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("finishChargingOrderInfo", data);
-                activityUtil.jumpTo(PayChargeOverActivity.class,bundle);
+                activityUtil.jumpTo(PayChargeActivity.class,bundle);
             }
 
         }, application);

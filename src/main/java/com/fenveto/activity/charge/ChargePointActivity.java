@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows a list of stations and, below it, the piles of the selected station. Tapping a pile opens
- * ChargeIngActivity, passing the pile id under "2d_code".
+ * BeginChargeActivity, passing the pile id under "2d_code".
  */
 public class ChargePointActivity extends BaseActivity {
     @Bind(R.id.btn_go_back)
@@ -168,7 +168,7 @@ public class ChargePointActivity extends BaseActivity {
                 // position indexes selectPileInfos, so this list must be the one last given to
                 // pointAdapter.
                 bundle.putString("2d_code", selectPileInfos.get(position).getId());
-                activityUtil.jumpTo(ChargeIngActivity.class, bundle);
+                activityUtil.jumpTo(BeginChargeActivity.class, bundle);
             }
         });
         ((ChargePointPresenter) presenter).selectStattionList();

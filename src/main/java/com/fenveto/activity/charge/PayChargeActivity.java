@@ -23,6 +23,7 @@ import com.fenveto.callback.bean.data.ReadyRechargeData;
 import com.fenveto.presenter.charge.PayChargePresenter;
 import com.fenveto.utils.AliPayUtils;
 import com.fenveto.utils.StringUtils;
+import com.fenveto.utils.TVUtils;
 
 public class PayChargeActivity extends BaseActivity{
 
@@ -110,7 +111,7 @@ public class PayChargeActivity extends BaseActivity{
         finishChargingOrderInfo = (FinishChargingOrderInfo)getIntent().getSerializableExtra("finishChargingOrderInfo");
 
         tvChargeNum.setText(finishChargingOrderInfo.getEnergy());
-        tvChargeMoney.setText(finishChargingOrderInfo.getCost());
+        tvChargeMoney.setText(TVUtils.toYuanString(finishChargingOrderInfo.getCost()));
     }
 
     @Override

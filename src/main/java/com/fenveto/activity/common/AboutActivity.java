@@ -82,6 +82,7 @@ public class AboutActivity extends BaseActivity {
 
             }
         }, application);
+        ((AboutPresenter) presenter).readAPPInfo();
         tvVersioncode.setText("版本 " + AppInfoManage.getVersionName(this));
     }
 

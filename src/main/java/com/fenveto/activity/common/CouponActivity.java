@@ -90,6 +90,7 @@ public class CouponActivity extends BaseActivity {
                 showBuider(msg);
             }
         }, application);
+        ((CouponPresenter) presenter).getCouponsList();
     }
     /**绑定优惠券*/
     private void bindingCoupon(String couponId){
@@ -145,6 +146,9 @@ public class CouponActivity extends BaseActivity {
         if(coupons==null||coupons.size()==0){
             lvCoupons.setVisibility(View.GONE);
             rlCouponNo.setVisibility(View.VISIBLE);
+        }else{
+            lvCoupons.setVisibility(View.VISIBLE);
+            rlCouponNo.setVisibility(View.GONE);
         }
     }
     private void showBuilder(){

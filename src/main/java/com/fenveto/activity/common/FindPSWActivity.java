@@ -23,6 +23,7 @@ import com.fenveto.reciver.SMSBroadcastReceiver;
 import com.fenveto.utils.SharedPreferencesUtils;
 import com.fenveto.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceiver.MessageListener {
@@ -73,6 +74,7 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
         mProgressDialog = new ProgressDialog(this);
         initData();
         SMSBroadcastReceiver.setOnReceivedMessageListener(this);
+        EventBus.getDefault().register(this);
         ((FindPSWPresenter) presenter).init(new FindPSWPresenter.FindPSWView() {
             @Override
             public void onFindPSWSuccessResponse(String result) {
@@ -190,8 +192,8 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
             if (TextUtils.isEmpty(confirmcode)) {
                 showBuider("请输入验证码");
             } else {
-                if (!TextUtils.isEmpty(SharedPreferencesUtils.getString(application, "FindPwdCode"))) {
-                    verificationCode = SharedPreferencesUtils.getString(application, "FindPwdCode");
+                if (!TextUtils.isEmpty(SharedPreferencesUtils.getString(application, "RegisterCode"))) {
+                    verificationCode = SharedPreferencesUtils.getString(application, "RegisterCode");
                 }
                 if (confirmcode.equals(verificationCode)) {
                     myCountTime.cancel();
@@ -291,6 +293,7 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         step = 1;
     }
 

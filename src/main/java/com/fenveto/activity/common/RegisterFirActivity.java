@@ -92,7 +92,6 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_fir);
         ButterKnife.bind(this);
-        SMSBroadcastReceiver.setOnReceivedMessageListener(this);
         loginPhonenumber.setText("");
         ((RegisterPresenter) presenter).init(new RegisterPresenter.RegisterView() {
             @Override
@@ -228,6 +227,7 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
     @Override
     protected void onResume() {
         super.onResume();
+        SMSBroadcastReceiver.setOnReceivedMessageListener(this);
         initData();
     }
 

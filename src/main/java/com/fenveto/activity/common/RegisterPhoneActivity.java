@@ -127,11 +127,11 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
         rlGetCode.setVisibility(View.GONE);
         tvGoBackToo.setText("个人信息");
         tvTitle.setText("绑定手机号");
-        if(application.typeLogin.equals("qq")){
+        if("qq".equals(application.typeLogin)){
             tvBondType.setText("QQ");
-        }else if(application.typeLogin.equals("weixin")){
+        }else if("weixin".equals(application.typeLogin)){
             tvBondType.setText("微信");
-        }else if(application.typeLogin.equals("weibo")){
+        }else if("weibo".equals(application.typeLogin)){
             tvBondType.setText("微博");
         }
         myTimeCount = new MyCount(60 * 1000, 1 * 1000);

@@ -156,7 +156,7 @@ public class RegisterSecActivity extends BaseActivity {
         }
         if (application.getUserInfo() != null) {
             if (!application.getUserInfo().getPhone().equals(application.getUserInfo().getName()) &&
-                    !application.getUserInfo().equals("null")) {
+                    !"null".equals(application.getUserInfo().getName())) {
                 truenameEt.setText(application.getUserInfo().getName());
             }
         }
@@ -172,7 +172,7 @@ public class RegisterSecActivity extends BaseActivity {
      */
     protected void cameraUpload() {
         boolean hasCameraPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA,
-                "com.xiex") == PackageManager.PERMISSION_GRANTED);
+                getPackageName()) == PackageManager.PERMISSION_GRANTED);
         if (!hasCameraPermission) {
             showToast(mContext, "没有照相机权限,无法开启照相机,请允许获取您的照相机权限");
         } else {

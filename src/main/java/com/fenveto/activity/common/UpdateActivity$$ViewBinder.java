@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenveto.R;
 
@@ -16,9 +17,14 @@ public class UpdateActivity$$ViewBinder<T extends com.fenveto.activity.common.Up
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_update_now, "field 'tvUpdateNow'");
+    view = finder.findRequiredView(source, R.id.tv_update_now, "field 'tvUpdateNow' and method 'updateNow'");
     // Assigned directly, so the @Bind fields must not be private and must match these names.
     target.tvUpdateNow = finder.castView(view, R.id.tv_update_now, "field 'tvUpdateNow'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.updateNow();
+      }
+    });
     view = finder.findRequiredView(source, R.id.layout_chose_update, "field 'layoutChoseUpdate'");
     target.layoutChoseUpdate = finder.castView(view, R.id.layout_chose_update, "field 'layoutChoseUpdate'");
     view = finder.findRequiredView(source, R.id.tv_dowloading_progress, "field 'tvDowloadingProgress'");

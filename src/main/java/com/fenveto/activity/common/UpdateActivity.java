@@ -4,20 +4,24 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.fenveto.R;
 import com.fenveto.activity.BaseActivity;
+import com.fenveto.callback.bean.data.AppInfo;
 import com.fenveto.presenter.common.UpdatePresenter;
+import com.fenveto.utils.ToastUtils;
 
 import java.text.DecimalFormat;
 
-public class UpdateActivity extends BaseActivity {
+public class UpdateActivity extends BaseActivity implements UpdatePresenter.UpdateView {
 
 	@Bind(R.id.tv_update_now)TextView tvUpdateNow;
 	@Bind(R.id.layout_chose_update)RelativeLayout layoutChoseUpdate;
@@ -62,6 +66,57 @@ public class UpdateActivity extends BaseActivity {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
+		((UpdatePresenter) presenter).init(this, application, pi);
+	}
+
+	/**
+	 * One download at a time: the choice gives way to the progress bar until the download ends.
+	 */
+	@OnClick(R.id.tv_update_now)
+	void updateNow() {
+		if (!isInDowload) {
+			isInDowload = true;
+			layoutChoseUpdate.setVisibility(View.GONE);
+			layoutDownloadApp.setVisibility(View.VISIBLE);
+			((UpdatePresenter) presenter).startDownloadAPK();
+		}
+	}
+
+	@Override
+	public void APPIsNew() {
+		ToastUtils.show(mContext, "当前已经是最新版本");
+		finish();
+	}
+
+	@Override
+	public void AppInfoSuc(AppInfo appInfo) {
+		layoutChoseUpdate.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void AppInfoFail(String msg) {
+		ToastUtils.show(mContext, msg);
+	}
+
+	@Override
+	public void APPNeedUpdate(AppInfo info) {
+		layoutChoseUpdate.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The download reports whole percents, 0 to 100.
+	 */
+	@Override
+	public void downloadPrecentUpdate(double precent) {
+		updateProgress(precent / 100);
+	}
+
+	@Override
+	public void onCheckUpdateFailed(String msg) {
+		isInDowload = false;
+		layoutDownloadApp.setVisibility(View.GONE);
+		layoutChoseUpdate.setVisibility(View.VISIBLE);
+		ToastUtils.show(mContext, msg);
 	}
 
 

@@ -109,6 +109,9 @@ public class EPNoAuditActivity extends BaseActivity implements
                 }else{
                     if (curRequestIndex>1){
                         ToastUtils.show(mContext,"没有更多订单了");
+                    }else{
+                        mAdapter.getOrderInfos().clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     isNoData=true;
                 }
@@ -199,6 +202,9 @@ public class EPNoAuditActivity extends BaseActivity implements
     @OnClick(R.id.tv_go_choose_all)
     void chooseAll() {
         mAdapter.setChoose(true);
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            chose.put(i, mAdapter.getOrderInfos().get(i).getOrderState().equals("checkWait"));
+        }
     }
 
     @OnClick(R.id.tv_enterprise_pass)
@@ -243,7 +249,7 @@ public class EPNoAuditActivity extends BaseActivity implements
                     // This drops the leading comma. For example, selecting A1 and B2 builds
                     // ",A1,B2", which is sent as "A1,B2".
                     String order = orderS.substring(1, orderS.length());
-                    ((EnterpriseNoAuditPresenter) presenter).passEPOrder(pass,order);
+                    ((EnterpriseNoAuditPresenter) presenter).passEPOrder(order,pass);
                 }
             }
         }else{

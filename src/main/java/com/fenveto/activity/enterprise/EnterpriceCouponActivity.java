@@ -152,6 +152,9 @@ public class EnterpriceCouponActivity extends BaseActivity {
 				if(coupons == null || coupons.size() == 0) {
 					lvCoupons.setVisibility(View.GONE);
 					rlCouponNo.setVisibility(View.VISIBLE);
+				} else {
+					lvCoupons.setVisibility(View.VISIBLE);
+					rlCouponNo.setVisibility(View.GONE);
 				}
 			}
 		});

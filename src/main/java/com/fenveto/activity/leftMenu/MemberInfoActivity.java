@@ -173,7 +173,6 @@ public class MemberInfoActivity extends BaseActivity {
 				rlMemberInfoPhone.setVisibility(View.VISIBLE);
 				loginName.setText(userInfo.getName().equals(userInfo.getPhone()) ? "" : userInfo.getName() + "-----");
 			}
-			loginName.setText(""+userInfo.getPhone());
 			loginPhone.setText(userInfo.getPhone());
 			loginSex.setText(userInfo.getSex());
 			loginDld.setText(userInfo.getIdcard());
@@ -263,7 +262,7 @@ public class MemberInfoActivity extends BaseActivity {
 	protected void cameraUpload() {
 		// 判断手机是否有照相机权限;
 		PackageManager pm = this.getPackageManager();
-		boolean permission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(Manifest.permission.CAMERA, "com.fenveto"));
+		boolean permission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(Manifest.permission.CAMERA, getPackageName()));
 		File path = null;
 		if (permission) {
 			path = Environment.getExternalStorageDirectory(); // 取得sdcard文件路径;

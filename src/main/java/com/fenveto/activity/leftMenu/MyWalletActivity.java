@@ -23,6 +23,8 @@ import com.fenveto.activity.money.MoneyDetailActivity;
 import com.fenveto.adapter.main.WalletPagerAdapter;
 import com.fenveto.fragment.wallet.BalanceFragment;
 import com.fenveto.fragment.wallet.CouponFragment;
+import com.fenveto.fragment.wallet.DepositFragment;
+import com.fenveto.interfaces.view.common.MemberInfoView;
 import com.fenveto.presenter.common.WalletPresenter;
 import com.fenveto.view.ViewShowUtil;
 
@@ -67,6 +69,7 @@ public class MyWalletActivity extends BaseActivity implements ViewPager.OnPageCh
     private List<Fragment> fragments = new ArrayList<>();
     private BalanceFragment balanceFragment;
     private CouponFragment couponFragment;
+    private DepositFragment depositFragment;
     @Bind(R.id.ll_yawallet_chose)
     LinearLayout llYawalletChose;
     @Bind(R.id.tv_money_detail)
@@ -89,6 +92,22 @@ public class MyWalletActivity extends BaseActivity implements ViewPager.OnPageCh
         carDetailPagerAdapter.notifyDataSetChanged();
         vpMenuDetail.setAdapter(carDetailPagerAdapter);
         vpMenuDetail.addOnPageChangeListener(this);
+        // The balance is read fresh from the server and shown again when it arrives.
+        ((WalletPresenter) presenter).init(new MemberInfoView() {
+            @Override
+            public void onMemberInfoResponse() {
+                initData();
+            }
+
+            @Override
+            public void upLoadSuc() {
+            }
+
+            @Override
+            public void upLoadFail(String msg) {
+                showToast(mContext, msg);
+            }
+        }, application);
     }
 
     @OnClick({R.id.tv_go_back, R.id.btn_go_back})
@@ -110,18 +129,18 @@ public class MyWalletActivity extends BaseActivity implements ViewPager.OnPageCh
 
     @OnClick(R.id.rl_wallet_coupon)
     void coupon() {
-        choosePosition(2);
+        choosePosition(1);
     }
 
     @OnClick(R.id.rl_wallet_integral)
     void integral() {
-        choosePosition(3);
+        choosePosition(2);
     }
 
     /**
      * Call only once. The list is cleared, but fragments are added only while their fields are
      * null, so a second call would leave it empty. The order fixes the pages: balance at index 0,
-     * coupon at index 1.
+     * coupon at index 1, deposit at index 2.
      */
     private void initViewPager() {
         fragments.clear();
@@ -132,6 +151,10 @@ public class MyWalletActivity extends BaseActivity implements ViewPager.OnPageCh
         if (couponFragment == null) {
             couponFragment = new CouponFragment();
             fragments.add(couponFragment);
+        }
+        if (depositFragment == null) {
+            depositFragment = new DepositFragment();
+            fragments.add(depositFragment);
         }
     }
 
@@ -189,16 +212,16 @@ public class MyWalletActivity extends BaseActivity implements ViewPager.OnPageCh
                 break;
             case 1:
                 tvWalletBalance.setTextColor(0xff3c3c3c);
-                // Positions 1, 2 and 3 all highlight the coupon label.
+                // Positions 1 and 3 highlight the coupon label, 2 the deposit label.
                 tvWalletCoupon.setTextColor(0xff02b92e);
                 tvWalletIntegral.setTextColor(0xff3c3c3c);
                 ViewShowUtil.show(Arrays.asList(view1, view3, view4), 0, 1, 0);
                 break;
             case 2:
                 tvWalletBalance.setTextColor(0xff3c3c3c);
-                tvWalletCoupon.setTextColor(0xff02b92e);
-                tvWalletIntegral.setTextColor(0xff3c3c3c);
-                ViewShowUtil.show(Arrays.asList(view1, view3, view4), 0, 1, 0);
+                tvWalletCoupon.setTextColor(0xff3c3c3c);
+                tvWalletIntegral.setTextColor(0xff02b92e);
+                ViewShowUtil.show(Arrays.asList(view1, view3, view4), 0, 0, 1);
                 break;
             case 3:
                 tvWalletBalance.setTextColor(0xff3c3c3c);

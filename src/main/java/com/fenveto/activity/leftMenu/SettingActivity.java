@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_clear_ok)
     void clearOK() {
-        AnimUtils.downToUp(application.screenHeight, rtClearCache);
+        AnimUtils.uptodown(application.screenHeight, rtClearCache);
         rlSetttingsAll.setVisibility(View.VISIBLE);
         rlSetttingsHide.setVisibility(View.GONE);
         DataClearManger.clearAllCache(mContext);
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity {
     };
     @OnClick(R.id.tv_out_cancel)
     void cancelOut() {
-        AnimUtils.uptodown(application.screenHeight, rtClearCache);
+        AnimUtils.uptodown(application.screenHeight, rtSignOut);
         rlSetttingsAll.setVisibility(View.VISIBLE);
         rlSetttingsOut.setVisibility(View.GONE);
     }
@@ -316,7 +316,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.v_clickable)
     public void onClick() {
-        AnimUtils.uptodown(application.screenHeight, rtClearCache);
+        AnimUtils.uptodown(application.screenHeight, rtSignOut);
         rlSetttingsAll.setVisibility(View.VISIBLE);
         rlSetttingsOut.setVisibility(View.GONE);
     }

@@ -180,7 +180,7 @@ public class RechargeBalanceActivity extends BaseActivity {
 
             @Override
             public void onRechargeBalanceFailResponse(String msg) {
-
+                showBuider(msg);
             }
 
             @Override

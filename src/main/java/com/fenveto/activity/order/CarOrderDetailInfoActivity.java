@@ -150,7 +150,7 @@ public class CarOrderDetailInfoActivity extends BaseActivity{
      */
     private void initData(CarDetailInfo result) {
         if(result!=null){
-            ratingCommentOrder.setNumStars(result.getEvaluateStar());
+            ratingCommentOrder.setRating(result.getEvaluateStar());
             tvCarOrderStar.setText(""+result.getEvaluateStar());
             tvCarorderEvaluate.setText(TVUtils.evaluateStar(result.getEvaluateStar()));
 
@@ -220,15 +220,13 @@ public class CarOrderDetailInfoActivity extends BaseActivity{
             int minCost = 1300;
             int maxCost = 13000;
 
-            if(StringUtils.isIntOrFloat(result.getOrderCost()))
-                Integer.parseInt(result.getOrderCost());
             if(StringUtils.isIntOrFloat(result.getPayMoney())) {
-                actualCost = Integer.parseInt(result.getPayMoney());
+                actualCost = (int) Double.parseDouble(result.getPayMoney());
             }
             if(StringUtils.isIntOrFloat(result.getMinConsump()))
-                minCost = Integer.parseInt(result.getMinConsump());
+                minCost = (int) Double.parseDouble(result.getMinConsump());
             if(StringUtils.isIntOrFloat(result.getMaxConsump()))
-                maxCost = Integer.parseInt(result.getMaxConsump());
+                maxCost = (int) Double.parseDouble(result.getMaxConsump());
 
 //          订单费用: 全部
             int orderTimeAll = (int)(Double.parseDouble(result.getTotalMinuteCost()) + Double.parseDouble(result.getTotalMileageCost()));

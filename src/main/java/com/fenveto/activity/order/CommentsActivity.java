@@ -156,6 +156,7 @@ public class CommentsActivity extends BaseActivity implements
 			@Override
 			public void onEvaluateFailed(String msg) {
 				// The server message is ignored here; only a fixed text is shown.
+				dismissProgress();
 				showBuider("评论失败!");
 			}
 		}, application);

@@ -210,16 +210,16 @@ public class OrderNoEvaluateActivity extends BaseActivity {
             int minCost =1300;
             int maxCost =13000;
             if(StringUtils.isIntOrFloat(data.getOrderCost())){
-                orderCost = Integer.parseInt(data.getOrderCost());
+                orderCost = (int) Double.parseDouble(data.getOrderCost());
             }
             if(StringUtils.isIntOrFloat(data.getPayMoney())){
-                actualCost = Integer.parseInt(data.getPayMoney());
+                actualCost = (int) Double.parseDouble(data.getPayMoney());
             }
             if(StringUtils.isIntOrFloat(data.getMinConsump())){
-                minCost = Integer.parseInt(data.getMinConsump());
+                minCost = (int) Double.parseDouble(data.getMinConsump());
             }
             if(StringUtils.isIntOrFloat(data.getMaxConsump())){
-                maxCost = Integer.parseInt(data.getMaxConsump());
+                maxCost = (int) Double.parseDouble(data.getMaxConsump());
             }
             orderCost = (int) (Double.parseDouble(data.getTotalMinuteCost())+Double.parseDouble(data.getTotalMileageCost()));
             tvReturncarOrderTimeAll.setText("¥" + TVUtils.toYuanString(orderCost));

@@ -21,10 +21,13 @@ import butterknife.OnClick;
 
 import com.fenveto.R;
 import com.fenveto.activity.charge.ChargeIngActivity;
+import com.fenveto.activity.charge.ChargePointActivity;
 import com.fenveto.activity.common.LoginActivity;
 import com.fenveto.activity.leftMenu.QrScanActivity;
 import com.fenveto.adapter.main.ViewPagerAdapter;
 import com.fenveto.app.MainApplication;
+import com.fenveto.callback.bean.data.CarInfo;
+import com.fenveto.callback.bean.data.CarItemInfo;
 import com.fenveto.callback.bean.data.ChargingsOrder;
 import com.fenveto.callback.bean.data.SelectStationData;
 import com.fenveto.fragment.BaseFragment;
@@ -88,8 +91,8 @@ public class MainBottomCarFragment extends BaseFragment {
     }
 
     /**
-     * 1 until initChargeData is called, then 2. Only type 1 forwards taps on the top bar to
-     * upClick.
+     * 1 until initChargeData is called, then 2. Type 1 forwards taps on the top bar to upClick;
+     * type 2 opens the station and pile browser.
      */
     private int type = 1;
     private int positionNow = 0;
@@ -99,6 +102,8 @@ public class MainBottomCarFragment extends BaseFragment {
         if (type == 1) {
             if (listener != null)
                 listener.upClick(positionNow);
+        } else {
+            activityUtil.jumpTo(ChargePointActivity.class);
         }
     }
 
@@ -180,6 +185,26 @@ public class MainBottomCarFragment extends BaseFragment {
         list.add(view);
         adapter.setList(list);
     }
+
+    /**
+     * The car pages (type 1): the booked car alone when carOrder is given, else the free cars. A
+     * tap on a page opens its car detail through upClick.
+     */
+    public void initCarData(List<CarItemInfo> cars, CarInfo carOrder) {
+        type = 1;
+        showData();
+        rlCarDetailTop.setClickable(true);
+        adapter.setList(carOrder != null ? ViewpagerUtils.addCarData(mContext, carOrder, listViews, carListener)
+                : ViewpagerUtils.addCarData(mContext, cars, listViews, carListener));
+        vpMainCar.setCurrentItem(0);
+    }
+
+    View.OnClickListener carListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            upClick();
+        }
+    };
 
     public void initChargeData(List<SelectStationData> selectStationDatas) {
         type = 2;

@@ -87,12 +87,14 @@ public class MainDialogFragment extends BaseFragment {
     }
 
     /**
-     * The confirm button starts cancelling. A user who isn't logged in is sent to login instead.
+     * The confirm button starts cancelling (the listener sends the request). A user who isn't
+     * logged in is sent to login instead.
      */
     @OnClick(R.id.tv_car_tips_ok)
     void cancelOrder(){
         if (MainApplication.isLoginSuccess) {
             cancelOrderCar();
+            listener.cancelOrder();
         } else {
             activityUtil.jumpBackTo(LoginActivity.class);
         }
@@ -119,6 +121,8 @@ public class MainDialogFragment extends BaseFragment {
 
     public interface DialogListener{
         void cancel();
+
+        void cancelOrder();
     }
 
     public void orderCar(){

@@ -170,6 +170,24 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
         geocoderSearch.getFromLocationAsyn(query);
     }
 
+    /***
+     * 车辆marker: the booked car while an order is open, else the first free car with the count of
+     * free cars; search() finds the address for its snippet, then onRegeocodeSearched draws it.
+     */
+    public void setCarMarks(List<CarItemInfo> cars) {
+        this.cars = cars;
+        carNum = cars == null ? 0 : cars.size();
+        car = carNum > 0 ? cars.get(0) : null;
+        carOrder = application.getCarInfo();
+        if (MainApplication.isLoginSuccess && UserState.isNeetRevival(application.getUserInfo().getStatus()) && carOrder != null) {
+            search(new LatLonPoint(Double.valueOf(carOrder.getLatitude()), Double.valueOf(carOrder.getLongitude())));
+        } else if (car != null) {
+            search(new LatLonPoint(Double.valueOf(car.getLatitude()), Double.valueOf(car.getLongitude())));
+        } else {
+            onRegeocodeSearched(null, 0);
+        }
+    }
+
     @Subscribe
     public void onMainEvent(MoveEvent moveEvent) {
         // Posts LocationPointEvent before the camera is recentred.
@@ -223,7 +241,7 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
         // onCameraChangeFinish.
         mapChangeState = false;
         Marker marker = markers.get(selectStationData.getId());
-        if (marker.getPosition() != null) {
+        if (marker != null && marker.getPosition() != null) {
             aMap.animateCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
             marker.showInfoWindow();
         }
@@ -236,7 +254,7 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
         // Only markers currently on screen are examined. The CENTER and POINTS markers are dropped
         // here because both are added again at the end of this method.
         saveMarkerList = aMap.getMapScreenMarkers();
-        if (saveMarkerList != null || saveMarkerList.size() > 1) {
+        if (saveMarkerList != null && saveMarkerList.size() > 1) {
             for (Marker marker : saveMarkerList) {
                 if (marker.getTitle().equals("CENTER") || marker.getTitle().equals("POINTS")) {
                     marker.remove();
@@ -291,7 +309,7 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
 
         LatLng mLatLng_user = new LatLng(0, 0);
         if (!TextUtils.isEmpty(application.latitude1) && !TextUtils.isEmpty(application.longitude1)) {
-            mLatLng_user = new LatLng(Double.valueOf(application.latitude), Double.valueOf(application.longitude));
+            mLatLng_user = new LatLng(Double.valueOf(application.latitude1), Double.valueOf(application.longitude1));
         }
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.anchor(0.5f, 0.5f);
@@ -507,7 +525,8 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
                         } catch (AMapException e) {
                             ToastUtils.show(mContext,"未装高德地图，将跳转至网页导航");
                             // 未安装高德地图时跳转网页导航
-                            String url = "http://ditu.amap.com/dir?type=car&policy=1&dateTime=now&from%5Bname%5D=%E6%88%91%E7%9A%84%E4%BD%8D%E7%BD%AE&from%5Blnglat%5D=113.948480%2C22.545426&from%5Bid%5D=B0FFGIFSRY-from&from%5Badcode%5D=440305&from%5Bmodxy%5D=113.948480%2C22.545426&to%5Bname%5D=%E6%B7%B1%E5%9C%B3%E5%B8%82%E7%A7%91%E8%8B%91%E8%B7%AF&to%5Bid%5D=menuto-to&to%5Badcode%5D=440305&to%5Blnglat%5D=113.945843%2C22.547453&to%5Bmodxy%5D=&refwd=0";
+                            String url = "http://ditu.amap.com/dir?type=car&policy=1&dateTime=now&from%5Bname%5D=%E6%88%91%E7%9A%84%E4%BD%8D%E7%BD%AE&from%5Blnglat%5D=" + application.longitude + "%2C" + application.latitude
+                                    + "&to%5Bname%5D=" + Uri.encode(((SelectStationData) marker.getObject()).getName()) + "&to%5Blnglat%5D=" + marker.getPosition().longitude + "%2C" + marker.getPosition().latitude + "&refwd=0";
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             Uri content_url = Uri.parse(url);

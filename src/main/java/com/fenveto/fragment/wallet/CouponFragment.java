@@ -100,6 +100,8 @@ public class CouponFragment extends BaseFragment {
                 }
             };
         }
+        presenter.init(couponView, application);
+        presenter.getCouponsList();
     }
 
     /**

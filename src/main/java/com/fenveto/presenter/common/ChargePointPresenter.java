@@ -44,8 +44,8 @@ public class ChargePointPresenter extends BasePresenter {
     //桩点列表
     public void selectStattionList() {
         S_SelectStationData data = new S_SelectStationData();
-        data.setLng("121.486803");
-        data.setLat("31.211912");
+        data.setLng(application.longitude);
+        data.setLat(application.latitude);
         data.setRadius("5000");
         data.setPage(1);
         application.initHttp().selectStattionList(data, new SelectStationListCallback(new SelectStationListCallback.SelectStationListListener() {

@@ -20,11 +20,9 @@ public class MessagePresenter extends BasePresenter {
     public void init(MessageView loadView,MainApplication application){
         this.application = application;
         this.view = loadView;
-        // Each init starts from an empty list, because queryPMsgLog only appends and a reused
-        // presenter would otherwise repeat entries.
-        if (datas!=null&&datas.size()>0){
-            datas.clear();
-        }
+        // Each init starts from a new empty list, because queryPMsgLog only appends and a reused
+        // presenter would otherwise repeat entries; the old list stays with the adapter.
+        datas = new ArrayList<>();
         // Logged-in users with an id get system messages first, and queryPMsgLog then adds the
         // rest. Otherwise only queryPMsgLog runs.
         if (MainApplication.isLoginSuccess && !TextUtils.isEmpty(application.getUserInfo().getId())) {

@@ -22,7 +22,7 @@ public class WalletPresenter extends BasePresenter {
 					@Override
 					public void onUserInfoResponse(UserInfo userInfo) {
 						UserInfo memberInfo = application.getUserInfo();
-						memberInfo.setPhone(userInfo.getPhone());
+						userInfo.setPhone(memberInfo.getPhone());
 						application.saveUserInfo(userInfo);
 						view.onMemberInfoResponse();
 					}

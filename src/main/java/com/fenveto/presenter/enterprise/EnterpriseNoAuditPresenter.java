@@ -20,7 +20,7 @@ public class EnterpriseNoAuditPresenter extends BasePresenter {
 	}
 
 	public void checkEPOrder(int start) {
-        application.initHttp().getEPCarOrderHistory(new S_GetEPOrderInfoData(application.enterpriseId, start, 10), new CheckEPCarOrderCallback(new CheckEPCarOrderCallback.CheckEPCarOrderListener() {
+        application.initHttp().checkEPCarOrder(new S_GetEPOrderInfoData(application.enterpriseId, start, 10), new CheckEPCarOrderCallback(new CheckEPCarOrderCallback.CheckEPCarOrderListener() {
 			@Override
 			public void onCheckEPCarOrderResponse(List<EnterpriseOrderInfo> result) {
 				view.onEnterpriseNoAuditSuccessResponse(result);

@@ -61,11 +61,10 @@ public class RechargeBalancePresenter extends BasePresenter implements GeneralSt
                 // The amount is recorded only after the server accepts the preparation, so a
                 // failure keeps the previous value.
                 application.addMoneyNum = money;
-                // Only "A" and "WX" reach the view here. Any other category gets no success
-                // callback.
-                if (bankCategory.equals("A")) {
+                // WeChat gets its own call; Alipay, UnionPay and Tenpay pay the order string.
+                if (!bankCategory.equals("WX")) {
                     view.onRechargeBalanceSuccessResponse(msg);
-                } else if (bankCategory.equals("WX")) {
+                } else {
                     // The PayData statics are filled before onWeixinSuc so the view can start the
                     // WeChat payment from them. They are shared, and each WX preparation
                     // overwrites them.

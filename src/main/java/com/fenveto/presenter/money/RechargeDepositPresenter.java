@@ -60,7 +60,7 @@ public class RechargeDepositPresenter extends BasePresenter {
         application.addMoneyType = false;
         S_ChargeData data = new S_ChargeData();
         data.setBankCategory(bankCategory);
-        data.setChargeCategory("B");
+        data.setChargeCategory("D");
         data.setMoney(money);
         data.setMoneyUse("会员充值");
         data.setReturnURL("192.168.1.2");

@@ -14,8 +14,7 @@ public class CarOrderDetailInfoPresenter extends BasePresenter {
     }
 
     /**
-     * Loads one order's details. On failure nothing reaches the view;
-     * onCarOrderDetailInfoFailResponse is never called from this presenter.
+     * Loads one order's details; a failure goes to onCarOrderDetailInfoFailResponse.
      */
     public void getOrderDetail(String orderNo) {
         S_GetOrderDetailData data = new S_GetOrderDetailData(orderNo, "");
@@ -27,7 +26,7 @@ public class CarOrderDetailInfoPresenter extends BasePresenter {
 
             @Override
             public void onGetOrderDetailFailed(String msg) {
-
+                view.onCarOrderDetailInfoFailResponse(msg);
             }
         }));
     }

@@ -14,6 +14,10 @@ public class CarItemInfo {
     private String longitude;
     private String latitude;
     private String onLineStatus; // "online" when the car is reachable
+    private String parkId;
+    private String carSetsNums;
+    private String speed;
+    private String starLevel;
 
     public String getLpn() {
         return lpn;
@@ -93,5 +97,37 @@ public class CarItemInfo {
 
     public void setOnLineStatus(String onLineStatus) {
         this.onLineStatus = onLineStatus;
+    }
+
+    public String getParkId() {
+        return parkId;
+    }
+
+    public void setParkId(String parkId) {
+        this.parkId = parkId;
+    }
+
+    public String getCarSetsNums() {
+        return carSetsNums;
+    }
+
+    public void setCarSetsNums(String carSetsNums) {
+        this.carSetsNums = carSetsNums;
+    }
+
+    public String getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(String speed) {
+        this.speed = speed;
+    }
+
+    public String getStarLevel() {
+        return starLevel;
+    }
+
+    public void setStarLevel(String starLevel) {
+        this.starLevel = starLevel;
     }
 }

@@ -78,7 +78,6 @@ public class CarDetailFragment extends BaseFragment {
     public CarDetailFragment(CarItemInfo carItemInfo, ClickListener listener) {
         this.carItemInfo = carItemInfo;
         this.listener = listener;
-        init(carItemInfo);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -89,9 +88,9 @@ public class CarDetailFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.item_car_vp, container, false);
         //防止点击穿透
         v.setOnClickListener(null);
-        // The view fields are null until this bind runs, so anything touching them must come after
-        // onCreateView.
+        // The view fields are null until this bind runs, so the card is filled only after it.
         ButterKnife.bind(this, v);
+        init(carItemInfo);
         return v;
     }
 

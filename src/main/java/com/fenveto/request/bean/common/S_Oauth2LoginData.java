@@ -8,9 +8,6 @@ public class S_Oauth2LoginData {
      * Starts as an empty string rather than null when no avatar is set.
      */
     private String head_url="";//头像地址
-    /**
-     * ip has no getter or setter. It is only set in the constructor.
-     */
     private String ip;
 
     public S_Oauth2LoginData(String oauth2_id, String type,String ip) {
@@ -33,6 +30,10 @@ public class S_Oauth2LoginData {
 
     public void setOauth2_id(String oauth2_id) {
         this.oauth2_id = oauth2_id;
+    }
+
+    public String getIp() {
+        return ip;
     }
 
     public String getType() {
