@@ -1,8 +1,10 @@
 package com.fenveto;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenveto.activity.enterprise.EPMemberActivity;
 import com.fenveto.activity.enterprise.EPNoAuditActivity;
 import com.fenveto.activity.enterprise.EnterPriceMainActivity;
 
@@ -115,6 +117,49 @@ public class EnterpriseTest {
             assertEquals("1", state(phone, FIRST));
             assertEquals("0", state(phone, SECOND));
             assertEquals(1, rows(phone, "lv_no_audit"));
+        } finally {
+            phone.stop();
+        }
+    }
+
+    @Test
+    public void aManagerApprovesReranksAndAddsMembers() {
+        Phone phone = enterprise(Jobs.MEMBER);
+        try {
+            phone.tap("rl_ep_member");
+            phone.waitSeconds(1);
+            String screen = phone.screen();
+            assertTrue(screen, screen.contains("张三") && screen.contains("李四") && !screen.contains("王五"));
+            phone.tap("rl_ep_no_censor");
+            phone.waitSeconds(1);
+            assertTrue(phone.screen(), phone.screen().contains("王五"));
+            phone.tap("cb_member_choose");
+            phone.tap("tv_enterprise_pass");
+            phone.waitSeconds(1);
+            assertEquals(0, rows(phone, "lv_no_censor"));
+            phone.back();
+            phone.waitSeconds(1);
+            assertEquals(3, rows(phone, "lv_ep_member"));
+            assertTrue(phone.screen(), phone.screen().contains("王五"));
+
+            phone.item("lv_ep_member", 1);                  // 李四, inside
+            phone.tap("rb_rank_manager");
+            phone.tap("btn_member_save");
+            phone.waitSeconds(1);
+            assertTrue(phone.activity() instanceof EPMemberActivity);
+            assertTrue(phone.screen(), phone.screen().contains("李四 13800000001 管理员"));
+
+            phone.tap("tv_ep_member_add");
+            phone.tap("btn_member_add");
+            assertEquals("请输入真实姓名", String.valueOf(((EditText) phone.find("et_member_name")).getError()));
+            phone.type("et_member_name", "赵六");
+            phone.tap("btn_member_add");
+            assertEquals("请输入正确的手机号", String.valueOf(((EditText) phone.find("et_member_phone")).getError()));
+            phone.type("et_member_phone", "13800000003");
+            phone.tap("btn_member_add");
+            phone.waitSeconds(1);
+            assertEquals(4, rows(phone, "lv_ep_member"));
+            assertTrue(phone.screen(), phone.screen().contains("赵六 13800000003 内部成员"));
         } finally {
             phone.stop();
         }

@@ -93,6 +93,15 @@ public class EnterPriceMainActivity$$ViewBinder<T extends EnterPriceMainActivity
           target.reviewMember();
         }
       });
+      view = finder.findRequiredView(source, R.id.rl_ep_member, "field 'rlEpMember' and method 'toMember'");
+      target.rlEpMember = finder.castView(view, R.id.rl_ep_member, "field 'rlEpMember'");
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.toMember();
+        }
+      });
     }
 
   /**
@@ -117,5 +126,6 @@ public class EnterPriceMainActivity$$ViewBinder<T extends EnterPriceMainActivity
       target.ivRight2 = null;
       target.tvEpCouteNums = null;
       target.rlEpReview = null;
+      target.rlEpMember = null;
     }
   }

@@ -62,6 +62,8 @@ public class EnterPriceMainActivity extends BaseActivity {
 	TextView tvEpCouteNums;
 	@Bind(R.id.rl_ep_review)
 	RelativeLayout rlEpReview;
+	@Bind(R.id.rl_ep_member)
+	RelativeLayout rlEpMember;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +144,8 @@ public class EnterPriceMainActivity extends BaseActivity {
 				//普通员工
 				rlEpReview.setVisibility(View.GONE);
 		}
+		// 企业成员 follows the review row: managers only.
+		rlEpMember.setVisibility(rlEpReview.getVisibility());
 
 	}
 
@@ -160,6 +164,12 @@ public class EnterPriceMainActivity extends BaseActivity {
 	void reviewMember() {
 
 		activityUtil.jumpTo(EPNoAuditActivity.class);
+	}
+
+	@OnClick(R.id.rl_ep_member)
+	void toMember() {
+
+		activityUtil.jumpTo(EPMemberActivity.class);
 	}
 
 	@OnClick(R.id.lin_coupons)
