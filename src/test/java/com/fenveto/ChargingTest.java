@@ -281,7 +281,7 @@ public class ChargingTest {
 
     @Test
     public void job7StationAndPileBrowserStartsAChargeOnAPile() {
-        Phone phone = Jobs.startAtMain();
+        Phone phone = Jobs.loggedIn();
         try {
             phone.waitSeconds(1);
             phone.tap("iv_main_change");
