@@ -80,6 +80,10 @@ public class CarLinkTest {
             public void openDoor() {
             }
 
+            public void openDoorSuc() {
+                control.openDoorSuc();
+            }
+
             public void closeDoor() {
             }
 

@@ -11,9 +11,11 @@ import com.fenveto.activity.LoadActivity;
 import com.fenveto.activity.MainActivity;
 import com.fenveto.activity.ReturnParkActivity;
 import com.fenveto.activity.ShowCarCostActivity;
+import com.fenveto.activity.enterprise.EPNoAuditActivity;
 import com.fenveto.activity.leftMenu.OrderCarHistoryActivity;
 import com.fenveto.activity.order.CarOrderDetailInfoActivity;
 import com.fenveto.activity.order.CommentsActivity;
+import com.fenveto.activity.order.OrderCancelActivity;
 import com.fenveto.activity.order.OrderNoEvaluateActivity;
 import com.fenveto.callback.bean.data.BillingInfo;
 
@@ -39,13 +41,17 @@ public class CarRentalTest {
 
     private static final String LPN = "粤B12345";           // the first free car: 0.1 元/1分钟, 0.5 元/公里, at P001
 
-    /** Logs in with a location fix at the car's park (P001) and books the car from the bottom list's detail. */
     private static Phone booked() {
+        return booked("tv_car_detail_order");
+    }
+
+    /** Logs in with a location fix at the car's park (P001) and books the car from the bottom list's detail. */
+    private static Phone booked(String button) {
         Phone phone = Jobs.loggedIn();
         phone.gps(22.541730, 114.059570);
         phone.waitSeconds(1);
         phone.tap("rl_car_detail_top");
-        phone.tap("tv_car_detail_order");
+        phone.tap(button);
         phone.waitSeconds(2);
         return phone;
     }
@@ -54,15 +60,19 @@ public class CarRentalTest {
         return phone.backend.order(phone.backend.car(LPN).orderNo);
     }
 
-    /** Books, opens the door over Bluetooth (the car is then in use) and opens the return screen. */
     private static Phone atReturn() {
-        Phone phone = booked();
+        return atReturn(booked());
+    }
+
+    /** Opens the door of the booked car over Bluetooth (the car is then in use, 还车 offered) and opens the return screen. */
+    private static Phone atReturn(Phone phone) {
         String orderNo = phone.backend.car(LPN).orderNo;
         phone.tap("iv_car_detail_open");
-        for (int i = 0; i < 100 && !"useCar".equals(phone.backend.order(orderNo).status); i++) {
+        for (int i = 0; i < 100 && !phone.screen().contains("tv_car_detail_return"); i++) {
             phone.waitSeconds(0.2);
         }
         assertEquals(phone.screen(), "useCar", phone.backend.order(orderNo).status);
+        assertFalse(phone.screen(), phone.screen().contains("tv_car_detail_order_cancel"));
         ((ViewPager) phone.find("vp_car_order_control")).setCurrentItem(0);   // swipes back to the order page
         phone.settle();
         phone.tap("tv_car_detail_return");
@@ -145,6 +155,24 @@ public class CarRentalTest {
     }
 
     @Test
+    public void job1_theArrowsChooseTheCarThatIsBooked() {
+        Phone phone = Jobs.loggedIn();
+        try {
+            phone.waitSeconds(1);
+            phone.tap("iv_list_icon_right");
+            phone.tap("iv_list_icon_right");
+            phone.tap("iv_list_icon_left");
+            phone.tap("rl_car_detail_top");
+            assertTrue(phone.screen(), phone.screen().contains("tv_main_car_lpn_brand \"比亚迪E6 粤B23456\""));
+            phone.tap("tv_car_detail_order");
+            phone.waitSeconds(2);
+            assertEquals("ordered", phone.backend.order(phone.backend.car("粤B23456").orderNo).status);
+        } finally {
+            phone.stop();
+        }
+    }
+
+    @Test
     public void job2_bookingSavesTheOrderAndShowsTheCountdown() {
         Phone phone = booked();
         try {
@@ -196,7 +224,7 @@ public class CarRentalTest {
         Phone phone = booked();
         try {
             shake(phone);
-            assertTrue(phone.screen(), phone.backend.car(LPN).hoots > 0);
+            assertEquals(phone.screen(), 1, phone.backend.car(LPN).hoots);
         } finally {
             phone.stop();
         }
@@ -317,6 +345,23 @@ public class CarRentalTest {
     }
 
     @Test
+    public void job8_aCancelledOrderOpensItsPage() {
+        Phone phone = Jobs.loggedIn();
+        try {
+            finished(phone, "D905", false).status = "cancel";
+            phone.tap("btn_go_back");
+            phone.tap("tv_menu_car_order");
+            phone.waitSeconds(1);
+            phone.item("lv_old_car_order_list", 0);
+            phone.waitSeconds(1);
+            assertTrue(phone.screen(), phone.activity() instanceof OrderCancelActivity);
+            assertTrue(phone.screen(), phone.screen().contains("订单号:D905") && phone.screen().contains("北汽EV160 粤B12345"));
+        } finally {
+            phone.stop();
+        }
+    }
+
+    @Test
     public void job9_aCarsReviews() {
         Phone phone = Jobs.startAtMain();
         try {
@@ -330,6 +375,27 @@ public class CarRentalTest {
             backKey(phone);
             assertTrue(phone.screen(), phone.activity() instanceof MainActivity);
             assertFalse(phone.screen(), phone.screen().contains("tv_comments_num"));
+        } finally {
+            phone.stop();
+        }
+    }
+
+    @Test
+    public void job10_aReturnedEnterpriseTripWaitsForTheManagersReview() {
+        Phone phone = atReturn(booked("tv_car_detail_order_enterprise"));
+        try {
+            Backend.Order o = order(phone);
+            returnAt(phone, 0);
+            assertEquals("finish", o.status);
+            backKey(phone);
+            phone.tap("btn_go_back");
+            phone.tap("tv_menu_enterprise");
+            phone.waitSeconds(1);
+            phone.tap("rl_ep_review");
+            phone.waitSeconds(1);
+            assertTrue(phone.screen(), phone.activity() instanceof EPNoAuditActivity);
+            assertEquals("0", o.epState);
+            assertTrue(phone.screen(), phone.screen().contains("[0] 张三"));
         } finally {
             phone.stop();
         }

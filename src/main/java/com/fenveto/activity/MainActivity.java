@@ -389,10 +389,10 @@ public class MainActivity extends BaseActivity implements LocationChangeObserver
         mainCarFragment.setPresneter((MainPresenter) presenter);
         mainCarFragment.setListener(new MainCarFragment.MainCarOrderControlListener() {
             @Override
-            public void orderCar() {
+            public void orderCar(boolean isEnterP) {
                 rlMainDialog.setVisibility(View.VISIBLE);
                 mainDialogFragment.orderCar();
-                ((MainPresenter) presenter).orderCar(new MemberOrderCarCallback.MemberOrderCarListener() {
+                ((MainPresenter) presenter).orderCar(isEnterP, new MemberOrderCarCallback.MemberOrderCarListener() {
                     @Override
                     public void onMemberOrderCarSuccess(OrderCarInfo data) {
                         closeDialog();

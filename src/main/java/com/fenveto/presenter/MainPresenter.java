@@ -234,10 +234,11 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
     }
 
     /**
-     * 预约所选车辆(application.carInfo); 成功后保存订单车辆, 状态为ordered
+     * 预约所选车辆(application.carInfo), isEnterP 为企业用车; 成功后保存订单车辆, 状态为ordered
      */
-    public void orderCar(final MemberOrderCarCallback.MemberOrderCarListener listener) {
+    public void orderCar(boolean isEnterP, final MemberOrderCarCallback.MemberOrderCarListener listener) {
         S_OrderCarData data = new S_OrderCarData();
+        data.setIsEnterpriseOrder(isEnterP ? "1" : "0");
         data.setLpn(application.carInfo.getLpn());
         data.setParkId(application.carInfo.getParkId());
         data.setStartLocation(application.curLocationSite);

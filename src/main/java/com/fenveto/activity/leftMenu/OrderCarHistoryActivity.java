@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.fenveto.R;
 import com.fenveto.activity.BaseActivity;
 import com.fenveto.activity.order.CarOrderDetailInfoActivity;
+import com.fenveto.activity.order.OrderCancelActivity;
 import com.fenveto.activity.order.OrderNoEvaluateActivity;
 import com.fenveto.adapter.CarOrderHistoryAdapter;
 import com.fenveto.callback.bean.data.CarOrderListItem;
@@ -166,7 +167,7 @@ public class OrderCarHistoryActivity extends BaseActivity implements AdapterView
         // Only positions inside the adapter's list are used; any other click is ignored.
         if(oldAdapter.getCarOrderItems().size() > pos && oldAdapter.getCarOrderItems().size()>0) {
             CarOrderListItem orderItem = oldAdapter.getCarOrderItems().get(pos);
-            // Lower-cased so the status matches regardless of case; only "finish" opens a screen.
+            // Lower-cased so the status matches regardless of case; "finish" and "cancel" open a screen.
             String orderState = orderItem.getStatus().toLowerCase();
             Bundle bundle = new Bundle();
             bundle.putString("lpn",orderItem.getLpn());
@@ -181,6 +182,7 @@ public class OrderCarHistoryActivity extends BaseActivity implements AdapterView
                     activityUtil.jumpTo(OrderNoEvaluateActivity.class,bundle);
                 }
             } else if (orderState.equals("cancel")) {
+                activityUtil.jumpTo(OrderCancelActivity.class,bundle);
             }
         }
     }

@@ -84,6 +84,8 @@ public class ControlCarFragment extends BaseFragment implements MainPresenter.Co
     public interface ControlCarListener {
         void openDoor();
 
+        void openDoorSuc();
+
         void closeDoor();
 
         void startAcc();
@@ -128,7 +130,7 @@ public class ControlCarFragment extends BaseFragment implements MainPresenter.Co
 
     /**
      * Restores the start and door icons from the stored OPENACC and OPENDOOR flags. It then
-     * creates the vibrator, the 5 s countdown with 1 s ticks, and the shake listener.
+     * creates the vibrator, the 5 s countdown with 1 s ticks, and, once, the shake listener.
      */
     public void init() {
         boolean isOpen = SharedPreferencesUtils.getBoolean(application, "OPENACC");
@@ -148,7 +150,8 @@ public class ControlCarFragment extends BaseFragment implements MainPresenter.Co
 
         mVibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         myCountTime = new MyCount(5000, 1000);
-        mShakeListener = new ShakeListener(mContext);
+        if (mShakeListener == null)
+            mShakeListener = new ShakeListener(mContext);
         mShakeListener.setOnShakeListener(new ShakeListener.OnShakeListener() {
             @Override
             public void onShake() {
@@ -291,7 +294,8 @@ public class ControlCarFragment extends BaseFragment implements MainPresenter.Co
             public void run() {
                 switch (tag) {
                     case 1:
-                        openDoorSuc();
+                        // The host switches the order page too, then calls openDoorSuc here.
+                        listener.openDoorSuc();
                         break;
                     case 2:
                         closeDoorSuc();

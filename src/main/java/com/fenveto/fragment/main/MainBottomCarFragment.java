@@ -135,6 +135,8 @@ public class MainBottomCarFragment extends BaseFragment {
             adapter = new ViewPagerAdapter(listViews);
         vpMainCar.setAdapter(adapter);
         vpMainCar.setCurrentItem(0);
+        ivListIconLeft.setOnClickListener(arrowListener);
+        ivListIconRight.setOnClickListener(arrowListener);
         // Consuming every touch disables swiping. Pages change only through setCurrentItem.
         vpMainCar.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -198,6 +200,16 @@ public class MainBottomCarFragment extends BaseFragment {
                 : ViewpagerUtils.addCarData(mContext, cars, listViews, carListener));
         vpMainCar.setCurrentItem(0);
     }
+
+    /**
+     * The arrows move to the previous / next page; positionNow follows in onPageSelected.
+     */
+    View.OnClickListener arrowListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            vpMainCar.setCurrentItem(vpMainCar.getCurrentItem() + (v == ivListIconLeft ? -1 : 1));
+        }
+    };
 
     View.OnClickListener carListener = new View.OnClickListener() {
         @Override

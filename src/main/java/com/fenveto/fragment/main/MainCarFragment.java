@@ -107,8 +107,8 @@ public class MainCarFragment extends BaseFragment implements ViewPager.OnPageCha
         // before any child action fires. Only onRefresh tolerates null.
         orderCarFragment.setListener(new OrderCarFragment.OrderCarListener() {
             @Override
-            public void order() {
-                listener.orderCar();
+            public void order(boolean isEnterP) {
+                listener.orderCar(isEnterP);
             }
 
             @Override
@@ -134,6 +134,11 @@ public class MainCarFragment extends BaseFragment implements ViewPager.OnPageCha
             @Override
             public void openDoor() {
                 listener.openCarDoor();
+            }
+
+            @Override
+            public void openDoorSuc() {
+                MainCarFragment.this.openDoorSuc();
             }
 
             @Override
@@ -284,7 +289,7 @@ public class MainCarFragment extends BaseFragment implements ViewPager.OnPageCha
      * Implemented by the host. All methods except onYaoRefresh are called without a null check.
      */
     public interface MainCarOrderControlListener{
-        void orderCar();
+        void orderCar(boolean isEnterP);
         void cancelCarOrder();
         void openCarDoor();
         void closeCarDoor();

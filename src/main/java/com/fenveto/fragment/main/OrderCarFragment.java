@@ -45,7 +45,7 @@ public class OrderCarFragment extends BaseFragment
 	 */
 	public interface OrderCarListener
 	{
-		void order();
+		void order(boolean isEnterP);
 
 		void cancelOrder();
 
@@ -342,7 +342,7 @@ public class OrderCarFragment extends BaseFragment
 					else
 						showBuider("您的驾照正在等待后台审核,请稍等!");
 				} else
-					listener.order();
+					listener.order(isEnterP);
 			} else
 			{
 				activityUtil.jumpBackTo(LoginActivity.class);
