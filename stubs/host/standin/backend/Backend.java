@@ -3,6 +3,7 @@
  * A small HTTP server on 127.0.0.1 with in-memory state seeded from /standin/backend/seed.json.
  * It reads the app's request envelope (the JSON of BaseRequestParams after /i/e/, the multipart
  * form at /i/b/) and answers {"code","msg","result"} as BaseHttpCallback parses it.
+ * The same server carries the WeChat-pay stand-in (WeixinPay) at /pay/unifiedorder.
  * Uses only the JDK's HTTP server and fastjson.
  */
 package standin.backend;
@@ -126,6 +127,7 @@ public class Backend {
     public final List<MoneyLog> moneyLog = new ArrayList<>();
     public final Map<String, Payment> payments = new LinkedHashMap<>();
     public JSONObject enterprise, appVersion;
+    public final WeixinPay weixinPay = new WeixinPay(this);              // WeChat's unified order
     public JSONArray cities, evaluateLabels, shares;
 
     private LongSupplier clock = System::currentTimeMillis;
@@ -146,6 +148,7 @@ public class Backend {
             throw new IllegalStateException(e);
         }
         b.server.createContext("/", b::serve);
+        b.server.createContext("/pay/unifiedorder", b.weixinPay::serve);
         b.server.start();
         b.appVersion.put("downloadUrl", b.url().replace("service-interface/i/e/", "app.apk"));
         return b;
@@ -154,6 +157,11 @@ public class Backend {
     /** Base URL for MainApplication.url; it ends with "i/e/". */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/service-interface/i/e/";
+    }
+
+    /** Address for PayData.WEIXIN_PAYURL: the WeChat-pay stand-in on this server. */
+    public String weixinPayUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/pay/unifiedorder";
     }
 
     public void stop() {
@@ -267,7 +275,7 @@ public class Backend {
         return fields;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
@@ -967,7 +975,7 @@ public class Backend {
             p.moneyUse = s(r.param, "moneyUse");
             payments.put(p.outTradeNo, p);
             String requestData = "WX".equals(p.bankCategory)
-                    ? o("appId", "wxstandin", "mchId", "1000000001", "apiKey", "standinkey", "notifyUrl", url() + "notify",
+                    ? o("appId", WeixinPay.APP_ID, "mchId", WeixinPay.MCH_ID, "apiKey", WeixinPay.API_KEY, "notifyUrl", url() + "notify",
                     "outTradeNo", p.outTradeNo, "body", p.moneyUse, "totalFee", "" + money).toJSONString()
                     : "out_trade_no=\"" + p.outTradeNo + "\"&subject=\"" + p.moneyUse + "\"&total_fee=\"" + money / 100.0 + "\"";
             return o("outTradeNo", p.outTradeNo, "requestData", requestData);

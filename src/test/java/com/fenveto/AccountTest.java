@@ -59,6 +59,8 @@ public class AccountTest {
             phone.tap("tv_member_agree");
             assertTrue(phone.screen(), phone.activity() instanceof TermServiceActivity);
             phone.tap("btn_go_back");
+            assertTrue(phone.find("et_register_confrimcode").getWidth() > 0);
+            assertEquals("注册", text(phone, "login_btn"));
             register(phone, NEW);
             assertTrue(phone.screen(), phone.activity() instanceof MainActivity);
             assertNotNull(phone.backend.member(NEW));

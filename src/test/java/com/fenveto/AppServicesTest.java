@@ -24,6 +24,7 @@ import com.fenveto.push.pushdata.GeneralPush;
 import com.fenveto.service.IPushService;
 import com.fenveto.service.MyLocationService;
 import com.fenveto.service.TimeService;
+import com.fenveto.utils.FileUtils;
 import com.fenveto.utils.SharedPreferencesUtils;
 import com.igexin.sdk.PushManager;
 
@@ -174,6 +175,7 @@ public class AppServicesTest {
             assertTrue(phone.screen(), phone.screen().contains("btn_share_cancel"));
             phone.item("gv_share_platform", 1);
             assertTrue(phone.screen(), phone.screen().contains("toast: 微信分享成功"));
+            assertTrue(new File(FileUtils.getFilePath(), "xxcx.png").length() > 0);     // copied from the asset share.png
         } finally {
             phone.stop();
         }

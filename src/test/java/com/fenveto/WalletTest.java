@@ -1,6 +1,7 @@
 package com.fenveto;
 
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -174,7 +175,7 @@ public class WalletTest {
     }
 
     @Test
-    public void theWalletsCouponPageListsTheMembersCoupons() {
+    public void theWalletsCouponPageListsAndBindsTheMembersCoupons() {
         Phone phone = Jobs.loggedIn();
         try {
             phone.backend.coupons.get("YH1001").owner = Jobs.MEMBER;
@@ -185,6 +186,18 @@ public class WalletTest {
             assertEquals(1, rows(phone, "lv_coupons"));
             assertTrue(phone.screen(), phone.screen().contains("2099-12-31"));
             assertNull(phone.find("rl_coupon_no"));
+            phone.tap("btn_registered_coupon");
+            assertEquals("请输入优惠券号码", String.valueOf(((EditText) phone.find("et_coupon_id")).getError()));
+            phone.type("et_coupon_id", "QY2001");
+            phone.tap("btn_registered_coupon");
+            phone.waitSeconds(1);
+            assertTrue(phone.screen(), phone.screen().contains("绑定成功"));
+            assertEquals(2, rows(phone, "lv_coupons"));
+            phone.tap("确定");
+            phone.type("et_coupon_id", "ZZ9999");
+            phone.tap("btn_registered_coupon");
+            phone.waitSeconds(1);
+            assertTrue(phone.screen(), phone.screen().contains("优惠券不存在"));
         } finally {
             phone.stop();
         }
@@ -282,10 +295,11 @@ public class WalletTest {
                 assertEquals("B", p.chargeCategory);
                 assertEquals(2000, p.money);
                 String screen = phone.screen();
-                // WeChat pays only after its own prepay order, which no stand-in serves here.
-                assertTrue(screen, screen.contains("WX".equals(codes[i]) ? "toast: 获取预支付订单失败" : UNPAID));
+                // WeChat pays only after its own prepay order, placed with the WeChat-pay stand-in.
+                assertTrue(screen, screen.contains("WX".equals(codes[i]) ? "toast: 无法打开微信支付" : UNPAID));
             }
             assertEquals(3, payments(phone).size());
+            assertTrue(phone.backend.weixinPay.prepayIds.containsValue(lastPayment(phone).outTradeNo));
         } finally {
             phone.stop();
         }

@@ -115,6 +115,7 @@ public class CouponFragment extends BaseFragment {
             return;
         }
         showTipsDialogs("绑定优惠券", "请稍等...");
+        presenter.bindCoupon(id);
     }
 
     @OnClick(R.id.btn_registered_coupon)
@@ -124,8 +125,9 @@ public class CouponFragment extends BaseFragment {
         if (TextUtils.isEmpty(discount_id)) {
             etCouponId.setError("请输入优惠券号码");
         } else {
-            showBuiderDo("优惠卷不存在");
-            // After the message, the input is cleared and the soft keyboard is hidden.
+            bindingCoupon(discount_id);
+            // The server's answer comes back through bindSuccess / bindFail; meanwhile the input is
+            // cleared and the soft keyboard is hidden.
             etCouponId.setText("");
             ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }

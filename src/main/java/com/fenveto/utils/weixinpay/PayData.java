@@ -3,10 +3,9 @@ package com.fenveto.utils.weixinpay;
 public class PayData {
 
 	/**
-	 * Unified-order endpoint. It is final, unlike the fields below, which can be reassigned at
-	 * runtime.
+	 * Unified-order endpoint, a setting like the fields below: it can be pointed elsewhere at runtime.
 	 */
-	public static final String WEIXIN_PAYURL = "https://api.mch.weixin.qq.com/pay/unifiedorder";
+	public static String WEIXIN_PAYURL = "https://api.mch.weixin.qq.com/pay/unifiedorder";
 	public static String WEIXINBACKURL = "";// 微信支付成功后服务器回调地址
 	public static String APP_ID = ""; // 公众账号ID
 	public static String MCH_ID = ""; // 商户号
