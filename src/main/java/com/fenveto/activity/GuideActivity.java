@@ -65,26 +65,22 @@ public class GuideActivity extends BaseActivity {
         vpGuide.addOnPageChangeListener(new GuidePageListener());
     }
 
-    private boolean state;
-
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @OnClick(R.id.tv_launch)
     public void onClick() {
-        // The label decides the branch. "立即体验" is set on the last page. Otherwise state
-        // alternates: the first tap goes to page 1, the next to page 2 and switches the label.
+        // The label decides the branch. "立即体验" is set on the last page. Otherwise the current
+        // page decides: from page 0 a tap goes to page 1, from page 1 to page 2 and switches the label.
         if (tvLaunch.getText().toString().trim().equals("立即体验")) {
             // Same key and value as onSkip, so both exits record the guide as shown.
             SharedPreferencesUtils.putBoolean(application, "is_user_guide_showed", true);
             activityUtil.jumpTo(MainActivity.class);
             finish();
         } else {
-            if (state) {
+            if (vpGuide.getCurrentItem() >= 1) {
                 vpGuide.setCurrentItem(2);
                 tvLaunch.setText("立即体验");
-                state = false;
             } else {
                 vpGuide.setCurrentItem(1);
-                state = true;
             }
 
         }
