@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.fenveto.activity.GuideActivity;
-import com.fenveto.activity.LoadActivity;
 import com.fenveto.activity.MainActivity;
 import com.fenveto.activity.charge.PayChargeOverActivity;
 import com.fenveto.activity.common.AboutActivity;
@@ -85,7 +84,7 @@ public class AppServicesTest {
         Phone phone = Jobs.startAtMain();
         try {
             assertEquals(PushManager.CLIENT_ID, phone.app.cid);
-            assertTrue(IPushService.cidObserver instanceof LoadActivity);
+            assertNull(IPushService.cidObserver);                   // the closed splash let go of it
             phone.push(MSG_PUSH);
             assertTrue(phone.app.isSystemMsg);
             assertEquals("停车场通知", phone.app.msgData.getMsgTitle());
@@ -111,6 +110,10 @@ public class AppServicesTest {
             assertTrue(phone.app.isPayBanlanceOk);
             phone.launch();
             assertTrue(phone.screen(), phone.activity() instanceof RechargeBalanceActivity);
+            assertTrue(phone.screen(), phone.find("rl_recharge_balance_over").isShown());
+            phone.activity().finish();                               // one recharge screen was opened
+            phone.settle();
+            assertFalse(phone.screen(), phone.showing(RechargeBalanceActivity.class));
         } finally {
             phone.stop();
         }

@@ -72,10 +72,6 @@ public class LoadActivity extends BaseActivity implements CIdHaveObserver
         IPushService.cidObserver = this;
         startService(new Intent(this, IPushService.class));
 
-        jumpPay();
-
-        jumpCancel();
-
         jumpSystemMsg();
 
 
@@ -283,6 +279,9 @@ public class LoadActivity extends BaseActivity implements CIdHaveObserver
         super.onDestroy();
         // Cleared on destroy, so the next splash does not jump straight to MainActivity.
         application.isSeeUpdate = false;
+        if (IPushService.cidObserver == this) {
+            IPushService.cidObserver = null;
+        }
     }
 
     /**
