@@ -280,6 +280,7 @@ public class ReturnParkActivity extends BaseActivity
 
     private void setParkMarker() {
         if (mParkInfos != null && mParkInfos.size() > 0) {
+            if (positionChoose >= mParkInfos.size()) positionChoose = mParkInfos.size() - 1;
             // Every park except the selected one is drawn as a plain marker, then the selected one
             // on its own. Example: 3 parks with positionChoose 1 gives parks 0 and 2, then park 1.
             if (mParkInfosShow == null) mParkInfosShow = new ArrayList<>();
@@ -548,6 +549,7 @@ public class ReturnParkActivity extends BaseActivity
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
+                mListener.onLocationChanged(amapLocation);
             } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
