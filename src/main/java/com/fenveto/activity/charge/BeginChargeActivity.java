@@ -97,7 +97,7 @@ public class BeginChargeActivity extends BaseActivity
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("StartChargeOrderInfo", result);
                     Log.e("LOG", "nuhao" + result);
-                    bundle.putString("chargepointinfoid", chargePointInfo.getId());
+                    bundle.putString("chargepointinfoid", Config.isChargeTest ? "11933" : chargePointInfo.getId());
                     activityUtil.jumpTo(ChargeIngActivity.class, bundle);
                 } catch (Exception e) {
                     MLog.e(e.toString());
