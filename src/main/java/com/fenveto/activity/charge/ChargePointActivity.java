@@ -181,6 +181,10 @@ public class ChargePointActivity extends BaseActivity {
         swipeContainerPoint.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (selectStationDatas == null || positionNow >= selectStationDatas.size()) {
+                    stopPointFresh();
+                    return;
+                }
                 ((ChargePointPresenter) presenter).getChargePointData(selectStationDatas.get(positionNow).getId());
             }
         });
