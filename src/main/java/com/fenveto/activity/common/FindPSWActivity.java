@@ -100,6 +100,11 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
 
             @Override
             public void getCodeFial(String code) {
+                if (findpswPhone.getVisibility() == View.VISIBLE) {
+                    step = 1;
+                }
+                myCountTime.cancel();
+                changetofalse();
                 showBuider(code);
             }
         }, application);
@@ -165,6 +170,12 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        SMSBroadcastReceiver.setOnReceivedMessageListener(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         SMSBroadcastReceiver.removeOnReceivedMessageListener();
@@ -180,7 +191,7 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
         if (step == 1) {
             mPhone = findpswPhone.getText().toString().trim();
             if (!(!mPhone.trim().equals("") && mPhone != null
-                    && mPhone.matches("1[3|5|7|8|][0-9]{9}"))) {
+                    && mPhone.matches("1[3-9][0-9]{9}"))) {
                 ToastUtils.show(this, "请输入正确的手机号");
                 return;
             }
@@ -294,6 +305,7 @@ public class FindPSWActivity extends BaseActivity implements SMSBroadcastReceive
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        myCountTime.cancel();
         step = 1;
     }
 
