@@ -32,6 +32,11 @@ public class Tencent {
         return sessionValid;
     }
 
+    /** The openid of the session that login() opened, or null before it. */
+    public String getOpenId() {
+        return sessionValid ? OPENID : null;
+    }
+
     public int login(Activity activity, String scope, final IUiListener listener) {
         final JSONObject response = new JSONObject();
         try {

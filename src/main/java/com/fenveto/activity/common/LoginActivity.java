@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements SMSBroadcastReceiver.
             return;
         }
         SharedPreferencesUtils.putString(mContext,"PHONE",phone);
-        SharedPreferencesUtils.putString(mContext,"PWD",pwd);
+        SharedPreferencesUtils.putString(mContext,"PWD","");
         if (!application.isNetworkAvailable()){
             ToastUtils.show(mContext,"对不起，网络异常，请连接网络后再试");
             return;
@@ -332,6 +332,21 @@ public class LoginActivity extends BaseActivity implements SMSBroadcastReceiver.
         }
         else{
             ((LoginPresenter) presenter).login(pwd, phone);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
+            if (ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE ) == PackageManager.PERMISSION_GRANTED) {
+                showTipsDialogs("提示","正在登录中...");
+                ((LoginPresenter) presenter).login(loginPsd.getText().toString().trim(),
+                        loginPhonenumber.getText().toString().replaceAll(" ", "").trim());
+            } else {
+                dismissTipsDialogs();
+            }
         }
     }
 
@@ -381,13 +396,20 @@ public class LoginActivity extends BaseActivity implements SMSBroadcastReceiver.
                 @Override
                 public void onError(UiError uiError) {
                     MLog.e(uiError.toString());
+                    dismissTipsDialogs();
+                    Toast.makeText(mContext, R.string.auth_error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onCancel() {
                     MLog.e("");
+                    dismissTipsDialogs();
+                    Toast.makeText(mContext, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            application.oauth2_id = mTencent.getOpenId();
+            ((LoginPresenter) presenter).oauth2Login(application.oauth2_id,"qq");
         }
     }
 
