@@ -221,7 +221,9 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getString(mContext, "PHONE"))) {
             SharedPreferencesUtils.getString(mContext, "PHONE");
         }
-        myTimeCount = new MyCount(60000, 1000);
+        if (myTimeCount == null) {
+            myTimeCount = new MyCount(60000, 1000);
+        }
     }
 
     @Override
@@ -235,6 +237,23 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
     protected void onPause() {
         super.onPause();
         SMSBroadcastReceiver.removeOnReceivedMessageListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimeCount != null) {
+            myTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            register();
+        }
     }
 
     @OnClick(R.id.login_btn)
