@@ -217,9 +217,10 @@ public class RegisterSecActivity extends BaseActivity {
                             Uri.fromFile(mPicFile), 720);
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    return;
                 }
             } else {
-                if (data == null) {
+                if (data == null || mPicFile == null) {
                     return;
                 }
                 Uri uri = data.getData();
@@ -241,13 +242,25 @@ public class RegisterSecActivity extends BaseActivity {
             // Re-encodes the picture into mPicFile, overwriting the camera output or filling the
             // gallery copy. This is the file update() uploads. PNG is lossless, so the quality 50
             // is ignored.
+            OutputStream out = null;
             try {
-                OutputStream out = new FileOutputStream(mPicFile);
-                mBitmapPhotoData.compress(Bitmap.CompressFormat.PNG, 50, out);
+                out = new FileOutputStream(mPicFile);
+                if (!mBitmapPhotoData.compress(Bitmap.CompressFormat.PNG, 50, out)) {
+                    throw new IOException("compress failed");
+                }
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                mPicFile.delete();
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Setting the bitmap here is what update() later checks through getDrawable().
             tvPersonImg.setVisibility(View.GONE);
@@ -312,7 +325,7 @@ public class RegisterSecActivity extends BaseActivity {
                 SharedPreferencesUtils.putString(mContext, "ID", mCertificate);
                 // Both a file and a shown image are required. mPicFile alone is set as soon as a
                 // source is chosen, even if nothing was picked.
-                if (mPicFile == null || ivPersonImgDriver.getDrawable() == null) {
+                if (mPicFile == null || !mPicFile.exists() || ivPersonImgDriver.getDrawable() == null) {
                     Toast.makeText(this, "请选择要上传的照片", Toast.LENGTH_SHORT).show();
                 }else {
                     MLog.e("文件的路径：" + mPicFile.getAbsolutePath() + ";" + "文件大小=" +
