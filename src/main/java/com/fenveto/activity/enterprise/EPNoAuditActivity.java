@@ -120,6 +120,9 @@ public class EPNoAuditActivity extends BaseActivity implements
             @Override
             public void onEnterpriseNoAuditFailResponse(String res) {
                 stopFresh();
+                if (curRequestIndex>1){
+                    curRequestIndex--;
+                }
             }
 
             @Override
@@ -281,7 +284,8 @@ public class EPNoAuditActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        ((EnterpriseNoAuditPresenter) presenter).checkEPOrder(1);
+        curRequestIndex=1;
+        ((EnterpriseNoAuditPresenter) presenter).checkEPOrder(curRequestIndex);
 
     }
 
