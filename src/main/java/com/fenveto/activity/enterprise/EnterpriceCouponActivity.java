@@ -77,6 +77,9 @@ public class EnterpriceCouponActivity extends BaseActivity {
 					@Override
 					public void onEnterpriseCouponFailResponse(String
 																			   msg) {
+						refreshListViews();
+						if (!TextUtils.isEmpty(msg))
+							showBuider(msg);
 					}
 
 					@Override
