@@ -132,6 +132,9 @@ public class ChargeHistoryActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onChargeHistoryFailResponse(String msg) {
                 stopFresh();
+                if (curRequestIndex > 1) {
+                    curRequestIndex--;
+                }
                 Log.e("MSG",msg);
             }
 
@@ -211,11 +214,13 @@ public class ChargeHistoryActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // A pull only re-requests in test configuration. It asks for the current index rather than
-        // page 1, so past page 1 the result is appended. Otherwise the pull just shows the spinner
+        // A pull only re-requests in test configuration. It asks for page 1, so the list is
+        // reloaded from the start. Otherwise the pull just shows the spinner
         // for 2 seconds.
-        if (Config.isChargeTest)
+        if (Config.isChargeTest) {
+            curRequestIndex = 1;
             ((ChargeHistoryPresenter) presenter).getChargehistory(curRequestIndex);
+        }
         //给出延迟
         new Handler().postDelayed(new Runnable() {
             @Override
