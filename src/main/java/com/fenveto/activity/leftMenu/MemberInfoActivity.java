@@ -171,7 +171,7 @@ public class MemberInfoActivity extends BaseActivity {
 				rlMemberInfoPhone.setVisibility(View.GONE);
 			} else {
 				rlMemberInfoPhone.setVisibility(View.VISIBLE);
-				loginName.setText(userInfo.getName().equals(userInfo.getPhone()) ? "" : userInfo.getName() + "-----");
+				loginName.setText(userInfo.getName().equals(userInfo.getPhone()) ? "" : userInfo.getName());
 			}
 			loginPhone.setText(userInfo.getPhone());
 			loginSex.setText(userInfo.getSex());
@@ -319,7 +319,7 @@ public class MemberInfoActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			} else {
-				if (data == null) {
+				if (data == null || mPicFile == null) {
 					return;
 				}
 				Uri uri = data.getData();
@@ -338,17 +338,28 @@ public class MemberInfoActivity extends BaseActivity {
 				}
 				}
 			}
+			if (mBitmapPhotoData == null) {
+				return;
+			}
 			// 将图片流写入文件;
+			OutputStream out = null;
 			try {
-				OutputStream out = new FileOutputStream(mPicFile);
+				out = new FileOutputStream(mPicFile);
 				// PNG is lossless, so the quality argument 50 has no effect; the bytes are PNG
 				// although the name ends in .jpg.
 				mBitmapPhotoData.compress(Bitmap.CompressFormat.PNG, 50, out);
 
 				out.flush();
-				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			personinfoPic.setImageBitmap(mBitmapPhotoData);
 			MLog.e("文件的路径：" + mPicFile.getAbsolutePath() + ";文件大小="
