@@ -80,10 +80,13 @@ public class OrderCarHistoryActivity extends BaseActivity implements AdapterView
                 }
                 else  {
                     // An empty or null page after the first shows the "no more orders" toast; an
-                    // empty first page only sets the flag.
+                    // empty first page clears the shown rows and sets the flag.
                     if(curRequestIndex>1){
                         stopFresh();
                         ToastUtils.show(mContext,"没有更多订单了");
+                    } else {
+                        oldAdapter.getCarOrderItems().clear();
+                        oldAdapter.notifyDataSetChanged();
                     }
                     // Stays true until a non-empty page arrives, and while true, reaching the
                     // bottom sends no request.
@@ -93,6 +96,9 @@ public class OrderCarHistoryActivity extends BaseActivity implements AdapterView
 
             @Override
             public void onOrderCarHistoryFailResponse(String msg) {
+                if (curRequestIndex > 1) {
+                    curRequestIndex--;
+                }
                 stopFresh();
                 ToastUtils.show(mContext,msg);
             }
