@@ -161,8 +161,8 @@ public class RechargeBalanceActivity extends BaseActivity {
             public void onRechargeTempResponse(String result) {
                 AnimUtils.leftToGone(application.screenWidth, rlRechargeBalanceAll);
                 AnimUtils.rightToLeft(application.screenWidth, rlRechargeBalanceOver);
-                rlRechargeBalanceAll.setVisibility(View.VISIBLE);
-                rlRechargeBalanceOver.setVisibility(View.GONE);
+                rlRechargeBalanceAll.setVisibility(View.GONE);
+                rlRechargeBalanceOver.setVisibility(View.VISIBLE);
                 ivGoBack.setVisibility(View.GONE);
                 tvGoBack.setVisibility(View.GONE);
             }
