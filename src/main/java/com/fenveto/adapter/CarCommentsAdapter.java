@@ -64,7 +64,7 @@ public class CarCommentsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return commentsDatas;
+        return commentsDatas.get(i);
     }
 
     @Override
@@ -88,6 +88,9 @@ public class CarCommentsAdapter extends BaseAdapter {
         if (commentsDatas != null && commentsDatas.size() > i) {
             if (!TextUtils.isEmpty(commentsDatas.get(i).getMemberHeadPhoto())) {
                 Picasso.with(context).load(commentsDatas.get(i).getMemberHeadPhoto()).into(holder.ivCarComments);
+            } else {
+                Picasso.with(context).cancelRequest(holder.ivCarComments);
+                holder.ivCarComments.setImageDrawable(null);
             }
             String name = commentsDatas.get(i).getMemberName();
             if (!TextUtils.isEmpty(commentsDatas.get(i).getMemberName())) {
@@ -103,6 +106,9 @@ public class CarCommentsAdapter extends BaseAdapter {
             if (StringUtils.isIntOrFloat(commentsDatas.get(i).getEvaluateStar())) {//评论星星
                 holder.ratingCommentCar.setRating(Float.parseFloat(commentsDatas.get(i).getEvaluateStar()));
                 holder.tvStarNum.setText(commentsDatas.get(i).getEvaluateStar());
+            } else {
+                holder.ratingCommentCar.setRating(0);
+                holder.tvStarNum.setText("");
             }
             if (!TextUtils.isEmpty(commentsDatas.get(i).getEvaluateLabel())) {
                 // Labels arrive as one comma-separated string, e.g. "a,b" gives two labels; split
@@ -111,6 +117,8 @@ public class CarCommentsAdapter extends BaseAdapter {
                 ArrayList<String> lables = new ArrayList<>();
                 Collections.addAll(lables, lable);
                 addChild(holder.carLableGroup, lables);//添加标签
+            } else {
+                holder.carLableGroup.removeAllViews();
             }
             if (!TextUtils.isEmpty(commentsDatas.get(i).getEvaluateTime())) {
                 try {
@@ -128,9 +136,13 @@ public class CarCommentsAdapter extends BaseAdapter {
                     holder.tvCommentsTime.setText("");//评论时间
                 }
 
+            } else {
+                holder.tvCommentsTime.setText("");//评论时间
             }
             if (!TextUtils.isEmpty(commentsDatas.get(i).getEvaluateContent())) {//评论内容
                 holder.tvCommentsDetail.setText(commentsDatas.get(i).getEvaluateContent());
+            } else {
+                holder.tvCommentsDetail.setText("");
             }
         }
         return view;
