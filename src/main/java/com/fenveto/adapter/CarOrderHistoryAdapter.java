@@ -93,6 +93,7 @@ public class CarOrderHistoryAdapter extends BaseAdapter {
             vh.tvDisModel.setText(carOrderItems.get(position).getBrandName());
 
             // The cost is shown only for a non-empty numeric amount, prefixed with "¥".
+            vh.tvCarCost.setText("");
             if(!TextUtils.isEmpty(carOrderItems.get(position).getPayMoney()) &&StringUtils.isIntOrFloat(carOrderItems.get(position).getPayMoney()))
             {
                 vh.tvCarCost.setText(  "¥" + TVUtils.toYuanString( carOrderItems.get(position).getPayMoney()  ));
@@ -100,6 +101,7 @@ public class CarOrderHistoryAdapter extends BaseAdapter {
             vh.tvCarStartPosition.setText(carOrderItems.get(position).getStartLocation());
             vh.tvCarEndPosition.setText(carOrderItems.get(position).getEndLocation());
             vh.tvCarOrderTime.setText(carOrderItems.get(position).getBeginTime());
+            vh.tvCarOrderStatus.setText("");
             if (carOrderItems.get(position).getStatus() != null) {
                 // Status is matched after toLowerCase, so "PAY" and "pay" both show 待支付 in red.
                 String orderState = carOrderItems.get(position).getStatus().toLowerCase();
