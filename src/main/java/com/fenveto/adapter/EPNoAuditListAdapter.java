@@ -1,6 +1,7 @@
 package com.fenveto.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class EPNoAuditListAdapter extends BaseAdapter {
      * Starts true, so checkWait rows render checked until setChoose(false) is called.
      */
     private boolean isChoose = true;
+    private SparseBooleanArray rowChoices = new SparseBooleanArray();
 
     private CBChooseListener listener;
 
@@ -51,9 +53,9 @@ public class EPNoAuditListAdapter extends BaseAdapter {
 
     //是否为全选状态
     public void setChoose(boolean choose) {
-        // Applies to all checkWait rows at once. Per-row choices are not stored here, so any
-        // redraw resets each of those checkboxes to this value.
+        // Applies to all checkWait rows at once and discards the per-row choices made since.
         isChoose = choose;
+        rowChoices.clear();
         notifyDataSetChanged();
         notifyDataSetInvalidated();
     }
@@ -62,6 +64,7 @@ public class EPNoAuditListAdapter extends BaseAdapter {
     public void setOrderInfos(List<EnterpriseOrderInfo> orderInfos) {
         // The list is held by reference, not copied. getOrderInfos returns this same list.
         this.orderInfos = orderInfos;
+        rowChoices.clear();
         notifyDataSetChanged();
     }
 
@@ -130,9 +133,9 @@ public class EPNoAuditListAdapter extends BaseAdapter {
                 //待审核
                 holder.tvAuditPass.setText("待审核");
                 holder.tvAuditPass.setTextColor(0xFFFF5146);
-                // Only checkWait rows take a checked state, and it comes from the adapter-wide
-                // isChoose flag.
-                if (isChoose) {
+                // Only checkWait rows take a checked state: the row's own choice if made, else the
+                // adapter-wide isChoose flag.
+                if (rowChoices.get(position, isChoose)) {
                     holder.cbOrderChoose.setChecked(true);
                 } else {
                     holder.cbOrderChoose.setChecked(false);
@@ -189,6 +192,7 @@ public class EPNoAuditListAdapter extends BaseAdapter {
             holder.cbOrderChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    rowChoices.put(position, isChecked);
                     listener.cbChoose(position, isChecked);
                 }
             });

@@ -86,6 +86,7 @@ public class EPNoAuditActivity extends BaseActivity implements
                         // Page 1 replaces the list, for example after a pull-to-refresh or
                         // onResume. Later pages are appended after it.
                         mAdapter.getOrderInfos().clear();
+                        mAdapter.setChoose(true);
                     }
                     // positions of the newly appended page within the adapter list
                     int start = mAdapter.getOrderInfos().size();
