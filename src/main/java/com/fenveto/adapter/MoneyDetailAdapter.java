@@ -45,7 +45,7 @@ public class MoneyDetailAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return datas;
+        return datas.get(position);
     }
 
     @Override
