@@ -53,7 +53,7 @@ public class MsgAllAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return data;
+        return data.get(position);
     }
 
     @Override
@@ -86,6 +86,7 @@ public class MsgAllAdapter extends BaseAdapter {
                 holder.rlMsgPic.setVisibility(View.VISIBLE);
 
                 holder.tvMsgTitlePic.setText(data.get(position).getMsgTitle());
+                holder.tvMsgTimePic.setText(data.get(position).getCreateTime());
                 // Picasso cancels any earlier request for the same ImageView, so a reused row does
                 // not later show an image meant for its old position.
                 Picasso.with(mContext).load(data.get(position).getMsgFirstP()).into(holder.ivMsgDetailPic);
