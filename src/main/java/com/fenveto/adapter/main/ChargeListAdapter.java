@@ -47,7 +47,7 @@ public class ChargeListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (selectPileInfos != null && selectPileInfos.size() > 0) ? selectPileInfos : null;
+        return (selectPileInfos != null && selectPileInfos.size() > 0) ? selectPileInfos.get(position) : null;
     }
 
     @Override
