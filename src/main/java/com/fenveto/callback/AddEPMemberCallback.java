@@ -1,8 +1,8 @@
 package com.fenveto.callback;
 
 /**
- * Passes the raw result string through unparsed. Only successes and transport errors reach the
- * listener.
+ * Passes the raw result string through unparsed. Successes, server failures and transport errors
+ * all reach the listener.
  */
 public class AddEPMemberCallback extends BaseHttpCallback{
     private AddEPMemberListener listener;
@@ -27,16 +27,18 @@ public class AddEPMemberCallback extends BaseHttpCallback{
     }
 
     /**
-     * Server failure codes and unparsable bodies produce no listener call.
+     * Server failure codes and unparsable bodies are reported to the listener as failures.
      */
     @Override
     protected void onGeneralParserResultFailed(String result) {
-
+        if (listener != null)
+            listener.onAddEPMemberFailed(result);
     }
 
     @Override
     protected void onGeneralParserFailed(String result) {
-
+        if (listener != null)
+            listener.onAddEPMemberFailed(result);
     }
 
     public interface AddEPMemberListener{
