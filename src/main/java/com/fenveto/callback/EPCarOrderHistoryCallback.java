@@ -6,8 +6,8 @@ import com.fenveto.callback.bean.data.enterprise.EnterpriseOrderInfo;
 import java.util.List;
 
 /**
- * The success result is a JSON array of EnterpriseOrderInfo. Only transport errors reach
- * onEPCarOrderHistoryFailed.
+ * The success result is a JSON array of EnterpriseOrderInfo. Transport errors, server failure
+ * codes and unparsable bodies reach onEPCarOrderHistoryFailed.
  */
 public class EPCarOrderHistoryCallback extends BaseHttpCallback {
 
@@ -35,17 +35,18 @@ public class EPCarOrderHistoryCallback extends BaseHttpCallback {
     }
 
     /**
-     * Server failure codes and unparsable bodies produce no listener call. The listener then hears
-     * neither a response nor a failure.
+     * Server failure codes and unparsable bodies are reported to the listener as failures.
      */
     @Override
     protected void onGeneralParserResultFailed(String result) {
-
+        if (listener != null)
+            listener.onEPCarOrderHistoryFailed(result);
     }
 
     @Override
     protected void onGeneralParserFailed(String result) {
-
+        if (listener != null)
+            listener.onEPCarOrderHistoryFailed(result);
     }
 
     public interface EPCarOrderHistoryListener {
