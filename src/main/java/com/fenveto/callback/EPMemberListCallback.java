@@ -38,12 +38,18 @@ public class EPMemberListCallback extends BaseHttpCallback {
 
 	@Override
 	protected void onGeneralParserResultFailed(String result) {
+		if(listener != null){
+			listener.onEPMemberListFailed(result);
+		}
 
 		
 	}
 
 	@Override
 	protected void onGeneralParserFailed(String result) {
+		if(listener != null){
+			listener.onEPMemberListFailed(result);
+		}
 
 		
 	}
