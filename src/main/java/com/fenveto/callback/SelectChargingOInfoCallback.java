@@ -55,7 +55,9 @@ public class SelectChargingOInfoCallback extends BaseHttpSpecialCallback {
 
     @Override
     protected void onGeneralParserFailed(String result) {
-
+        if (listener != null) {
+            listener.onSelectChargingOInfoFailed(result);
+        }
     }
 
     public interface SelectChargingOInfoListener {
