@@ -3,6 +3,8 @@ package com.fenveto.callback.push;
 import com.fenveto.callback.bean.BaseStringEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 推送消息回调
@@ -14,6 +16,7 @@ public class PushMessageCallback {
 	public PushMessageCallback() {
 		EventBus.getDefault().register(this);
 	}
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEventBackgroundThread(BaseStringEvent event) {
 	}
 	/**
