@@ -52,6 +52,7 @@ public class NDDatabaseUtil extends SDDatabaseAttrs {
 		// the helper for the chosen storage is created; the other keeps its previous value.
 		this.isSDcardDB = isSDcardDB;
 		this.createDBSql = createDBSql;
+		mDB = null;
 		if (this.isSDcardDB) {
 			File dbFilePath = new File(dbPath);
 			if (dbFilePath != null) {
@@ -109,7 +110,8 @@ public class NDDatabaseUtil extends SDDatabaseAttrs {
 				mListener.onDBUpgrade(db, oldVsersion, newVsersion);
 			}
 			// 获取所有表信息
-			Cursor tabCursor = db.query("sqlite_master", null, null, null, null, null, null);
+			Cursor tabCursor = db.query("sqlite_master", null, "type=? AND name NOT LIKE ?",
+					new String[]{"table", "sqlite_%"}, null, null, null);
 			ArrayList<String> tableNames = new ArrayList<String>();
 			if (tabCursor.moveToFirst()) {
 				do {
@@ -155,6 +157,7 @@ public class NDDatabaseUtil extends SDDatabaseAttrs {
 			}
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
@@ -320,9 +323,9 @@ public class NDDatabaseUtil extends SDDatabaseAttrs {
 								} else if (type.equalsIgnoreCase("TEXT")|| type.equalsIgnoreCase("VARCHAR")) {
 									values.put(key, cursor.getString(index));
 								} else if (type.equalsIgnoreCase("INTEGER")) {
-									values.put(key, cursor.getInt(index));
+									values.put(key, cursor.isNull(index) ? null : cursor.getLong(index));
 								} else if (type.equalsIgnoreCase("FLOAT")|| type.equalsIgnoreCase("REAL")) {
-									values.put(key, cursor.getFloat(index));
+									values.put(key, cursor.getDouble(index));
 								} else if (type.equalsIgnoreCase("BLOB") || type.equalsIgnoreCase("NULL")) {
 									values.put(key, cursor.getBlob(index));
 								} else if (type.equalsIgnoreCase("DOUBLE")) {
