@@ -30,7 +30,7 @@ public class XX_DB {
     /**
      * 单例
      */
-    private static XX_DB instance = null;
+    private static volatile XX_DB instance = null;
     /**
      * 数据库实体对象
      */
