@@ -92,7 +92,7 @@ public class CarChargeParkFragment extends BaseFragment implements
     private MainOnItemClickListener listener;
     /**
      * Pull-to-refresh fetches charge point data only when this is 2. With any other value and a
-     * working network, onRefresh does nothing here.
+     * working network, onRefresh only stops the spinner.
      */
     private int type = 1;
 
@@ -178,6 +178,8 @@ public class CarChargeParkFragment extends BaseFragment implements
         if (isNetOK()) {
             if (type == 2) {
                 presenter.getChargePointData();
+            } else {
+                stopFresh();
             }
         } else {
             ToastUtils.show(mContext, "没有网络~");
