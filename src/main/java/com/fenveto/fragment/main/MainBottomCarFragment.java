@@ -223,6 +223,7 @@ public class MainBottomCarFragment extends BaseFragment {
         // A null or empty list shows the no-station tip and makes the top bar unclickable.
         if (selectStationDatas != null && selectStationDatas.size() > 0) {
             showData();
+            rlCarDetailTop.setClickable(true);
             adapter.setList(ViewpagerUtils.addChargeData(mContext, selectStationDatas, listViews, chargeListener));
             // Restores the last known page, which page changes or setPosition record.
             vpMainCar.setCurrentItem(positionNow);
