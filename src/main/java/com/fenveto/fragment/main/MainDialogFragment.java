@@ -138,11 +138,11 @@ public class MainDialogFragment extends BaseFragment {
      * This runs synchronously, unlike the posted text updates that follow it.
      */
     public void showProgress(){
-        if (layoutProgress != null) {
+        if (layoutProgressContent != null) {
             layoutProgressContent.setVisibility(View.VISIBLE);
+            rlLoading.setVisibility(View.GONE);
+            rlOrderTips.setVisibility(View.GONE);
         }
-        rlLoading.setVisibility(View.GONE);
-        rlOrderTips.setVisibility(View.GONE);
     }
 
     /**
@@ -208,6 +208,9 @@ public class MainDialogFragment extends BaseFragment {
     }
 
     public void showCancelOrderCar(){
+        if (layoutProgressContent == null) {
+            return;
+        }
         layoutProgressContent.setVisibility(View.GONE);
         rlLoading.setVisibility(View.GONE);
         rlOrderTips.setVisibility(View.VISIBLE);
