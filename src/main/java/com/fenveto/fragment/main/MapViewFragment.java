@@ -87,6 +87,8 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
     public AMap aMap;
     public List<CarItemInfo> cars;
     private List<Marker> saveMarkerList = new ArrayList<>();
+    private Marker centerMarker;
+    private Marker pointsMarker;
     private String  addressName = "";
 
     /***
@@ -237,11 +239,11 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
     public static boolean mapChangeState = true;
 
     public void setSinglePile(SelectStationData selectStationData) {
-        // Suppresses the station refresh that this camera animation would otherwise trigger in
-        // onCameraChangeFinish.
-        mapChangeState = false;
         Marker marker = markers.get(selectStationData.getId());
         if (marker != null && marker.getPosition() != null) {
+            // Suppresses the station refresh that this camera animation would otherwise trigger in
+            // onCameraChangeFinish.
+            mapChangeState = false;
             aMap.animateCamera(CameraUpdateFactory.changeLatLng(marker.getPosition()));
             marker.showInfoWindow();
         }
@@ -264,8 +266,8 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
                     if (chargePileInfo != null) {
                         if (selectPileInfos != null) {
                             // Matching relies on SelectStationData equality. A station still in
-                            // the new list keeps its old marker, and the loop below also adds a
-                            // fresh marker for it.
+                            // the new list keeps its old marker here, and the loop below replaces
+                            // it with a fresh marker.
                             if (!selectPileInfos.contains(chargePileInfo)) {
                                 marker.remove();
                             }
@@ -288,6 +290,10 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
                             .title("charge")
                             .icon(BitmapDescriptorFactory.fromBitmap(bmImarker))
                             .draggable(true);
+                    Marker oldMarker = markers.get(info.getId());
+                    if (oldMarker != null) {
+                        oldMarker.remove();
+                    }
                     Marker marker = aMap.addMarker(markerOption);
                     marker.setObject(info);
                     // Keyed by station id, so a later marker for the same id replaces the earlier
@@ -301,7 +307,10 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
         if (!TextUtils.isEmpty(application.latitude) && !TextUtils.isEmpty(application.longitude)) {
             mLatLng = new LatLng(Double.valueOf(application.latitude), Double.valueOf(application.longitude));
         }
-        aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+        if (centerMarker != null) {
+            centerMarker.remove();
+        }
+        centerMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                 .position(mLatLng).title("CENTER")
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.icon_loc)).snippet(application.curLocationSite)
@@ -317,7 +326,11 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
         markerOption.title("POINTS");
         markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.icn_center));
         markerOption.draggable(true);
+        if (pointsMarker != null) {
+            pointsMarker.remove();
+        }
         Marker marker = aMap.addMarker(markerOption);
+        pointsMarker = marker;
         // Places the marker by screen pixels, 50 px above the view centre. For example, a
         // 1080x1920 map view gives (540, 910).
         marker.setPositionByPixels(mapView.getWidth() / 2, (mapView.getHeight() / 2 - 50));
@@ -355,8 +368,8 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
             addressName = "";
         }
         // The marker is drawn from carOrder only for a logged-in user whose status
-        // UserState.isNeetRevival accepts. Otherwise car is used.
-        if (MainApplication.isLoginSuccess && !TextUtils.isEmpty(application.getUserInfo().getStatus()) && UserState.isNeetRevival(application.getUserInfo().getStatus())) {
+        // UserState.isNeetRevival accepts and who has a car order. Otherwise car is used.
+        if (MainApplication.isLoginSuccess && !TextUtils.isEmpty(application.getUserInfo().getStatus()) && UserState.isNeetRevival(application.getUserInfo().getStatus()) && carOrder != null) {
             ViewShowUtil.setCarMarker(application,mContext,aMap,carOrder,addressName,carNum);
         }else {
             ViewShowUtil.setCarMarker(application,mContext,aMap,car,addressName,carNum);
@@ -429,7 +442,9 @@ public class MapViewFragment extends BaseFragment implements GeocodeSearch.OnGeo
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (mListener != null && amapLocation != null) {
-            if (amapLocation.getErrorCode() != 0) {
+            if (amapLocation.getErrorCode() == 0) {
+                mListener.onLocationChanged(amapLocation);
+            } else {
                 String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                 Log.e("AmapErr", errText);
             }
