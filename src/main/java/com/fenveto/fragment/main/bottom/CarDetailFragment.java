@@ -97,7 +97,9 @@ public class CarDetailFragment extends BaseFragment {
     @OnClick(R.id.rl_main_vp_all)
     void up() {
         // listener is only assigned by the two-argument constructor.
-        listener.upClick();
+        if (listener != null) {
+            listener.upClick();
+        }
     }
 
     /**
