@@ -137,6 +137,9 @@ public class CouponFragment extends BaseFragment {
      * 列表加载
      */
     private void refreshListViews() {
+        if (lvCoupons == null || rlCouponNo == null) {
+            return;
+        }
         // A null list and an empty list both hide the list and show rl_coupon_no.
         if (coupons == null || coupons.size() == 0) {
             lvCoupons.setVisibility(View.GONE);
