@@ -87,11 +87,18 @@ public class LoadPresenter extends BasePresenter implements CarInfoListener {
 			@Override
 			public void onResponseSuccess(String response) {
 				cancelCarSuc();
+				isReadPersonInfo = true;
+				if(isReadPersonInfo && isCheckApp){
+					loadView.onJumpMain();
+				}
 			}
 			
 			@Override
 			public void onResponseFailed(String msg) {
-				
+				isReadPersonInfo = true;
+				if(isReadPersonInfo && isCheckApp){
+					loadView.onJumpMain();
+				}
 			}
 		}));
 	}
