@@ -90,6 +90,8 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
         if(Config.isInTestState){
             if (lastOpenTag.equals(application.getUserInfo().getId() + application.getCarInfo().getOrderNo())) {
                 ToastUtils.show(application, "车门打开成功!");
+            } else {
+                openDoorHttp();
             }
         }else {
             bluetoothManagerImp.init(application,this);
@@ -108,6 +110,9 @@ public class MainPresenter extends BasePresenter implements BluetoothManagerImp.
                 application.saveUserInfo(application.getUserInfo());
                 saveOrderState();
                 bluetoothManagerImp.sendCurrData();
+                if (Config.isInTestState) {
+                    onBluetoothProceSuccess(1);
+                }
             }
 
             @Override
