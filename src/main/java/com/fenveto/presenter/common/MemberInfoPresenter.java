@@ -46,7 +46,8 @@ public class MemberInfoPresenter extends BasePresenter {
 
             @Override
             public void onUserInfoFailed(String errorInfo) {
-
+                // Fall back to the locally stored user so the view is not left waiting.
+                view.onMemberInfoResponse();
             }
         }));
     }
