@@ -75,7 +75,7 @@ public class RegisterFirPresenter extends BasePresenter implements RegisterListe
 
     @Override
     public void onResponseFailed(String errorInfo) {
-        registerFirView.onRegisterFirFailed("");
+        registerFirView.onVeriCodeFailed(errorInfo);
     }
 
     public interface RegisterFirView {
