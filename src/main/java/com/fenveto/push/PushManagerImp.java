@@ -23,8 +23,6 @@ public class PushManagerImp implements GeneralPushListener {
 
     private static PushManagerImp instance;
 
-    private ParseGeneralData generalParse;
-
     private ExecutorService es = Executors.newFixedThreadPool(2);
 
 
@@ -33,7 +31,6 @@ public class PushManagerImp implements GeneralPushListener {
 
     public PushManagerImp(Context contex) {
         application = (MainApplication) contex.getApplicationContext();
-        generalParse = new ParseGeneralData(this);
     }
 
     /**
@@ -55,8 +52,9 @@ public class PushManagerImp implements GeneralPushListener {
      */
     public void onReceiveData(String data) {
         if (!StringUtils.isEmpty(data)) {
-            generalParse.setParserData(data);
-            es.submit(generalParse);
+            ParseGeneralData parse = new ParseGeneralData(this);
+            parse.setParserData(data);
+            es.submit(parse);
         }
     }
 
