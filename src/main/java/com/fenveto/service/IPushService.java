@@ -69,8 +69,8 @@ public class IPushService extends Service {
 	}
 
 	private void getCid(){
-		// isFlag is never set back to true, so once the loop has ended, later calls skip it and
-		// only log.
+		// isFlag is set back to true only by the connectivity receiver before it retries; other
+		// calls after the loop has ended skip it and only log.
 		while(isFlag){
 			if (!application.isNetworkAvailable()) {
 				isFlag=false;
@@ -115,6 +115,7 @@ public class IPushService extends Service {
 				NetworkInfo info = manager.getActiveNetworkInfo();
 				if (info != null && info.isAvailable()) {
 					if (TextUtils.isEmpty(application.cid)) {
+						isFlag=true;
 						getCid(); 
 					}
 					getNetIp();
@@ -159,15 +160,19 @@ public class IPushService extends Service {
 					URL infoUrl = new URL("http://www.cmyip.com");
 					URLConnection connection = infoUrl.openConnection();
 					HttpURLConnection httpConnection = (HttpURLConnection) connection;
+					try {
 					int responseCode = httpConnection.getResponseCode();
 					if (responseCode == HttpURLConnection.HTTP_OK) {
 						InputStream inStream = httpConnection.getInputStream();
-						BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
 						StringBuilder strber = new StringBuilder();
 						String line = null;
-						while ((line = reader.readLine()) != null)
-							strber.append(line);
-						inStream.close();
+						try {
+							BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
+							while ((line = reader.readLine()) != null)
+								strber.append(line);
+						} finally {
+							inStream.close();
+						}
 
 						// 从反馈的结果中提取出IP地址
 						int start = strber.indexOf("My IP Address is ") + "My IP Address is ".length();
@@ -182,6 +187,9 @@ public class IPushService extends Service {
 						line = line.replaceAll("=", "");// 移除所有的=
 						line = line.replaceAll("i", "");
 						application.ip = line;
+					}
+					} finally {
+						httpConnection.disconnect();
 					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
