@@ -120,8 +120,8 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 	@Override
 	public void onConnectSuccess() {
 		// When the socket is connected to a device other than the car's address, the outcomes
-		// alternate. The first time, the user is told to disconnect the other device. The next
-		// time, the socket is closed and a fresh connect is tried.
+		// alternate. The first time, the user is told to disconnect the other device and the link
+		// is closed. The next time, the link is closed and a fresh connect is tried.
 		if(connected && bluetooth_socket!=null && handler.initSeral(bluetooth_socket, this)){
 				if(!bluetooth_socket.getRemoteDevice().getAddress()
 						.equalsIgnoreCase(appliacation.getCarInfo().getCarBluetoothAddress())){
@@ -133,6 +133,7 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 						if(mListener != null ){
 							mListener.onBluetoothProceFailed(1111,"您的手机已经连接上其他蓝牙设备，请先关闭与其他蓝牙设备的连接！");
 						}
+						handler.close();
 						pairRight = true;
 					}
 				}else{
@@ -336,7 +337,11 @@ public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDat
 			// sendKeys is a sorted set, so commands go out in ascending cid order, not in the
 			// order they were requested. The head command stays in the set until its response
 			// arrives, so each call here resubmits that same head.
-			BaseFilter filter = filterChain.get(sendKeys.first());
+			Short first = sendKeys.ceiling(Short.MIN_VALUE);
+			if(first == null){
+				return;
+			}
+			BaseFilter filter = filterChain.get(first);
 			isFirst = true;
 			es.submit((Runnable)filter);
 		}
