@@ -21,7 +21,7 @@ public class Connect implements CheckAndPair.PairListener,CheckAndPair.CloseList
 	private String address;
 	private ConnectListener mListener;
 	private ExecutorService es = Executors.newFixedThreadPool(1);
-	private boolean isBeing;
+	private volatile boolean isBeing;
 	int count = 0;
 	public	interface ConnectListener{
 		void onCheckDevice();
@@ -88,7 +88,13 @@ public class Connect implements CheckAndPair.PairListener,CheckAndPair.CloseList
 						BluetoothManagerImp.bluetooth_socket =mDevice.createInsecureRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
 						MLog.e("连蓝牙之前："+new Date());
 						BluetoothManagerImp.bluetooth_socket.connect();
-						BluetoothManagerImp.connected = true;
+						synchronized (this) {
+							if(!isBeing){
+								throw new java.io.IOException("timeout");
+							}
+							BluetoothManagerImp.connected = true;
+							isBeing = false;
+						}
 						MLog.e("连蓝牙之后："+new Date());
 						
 						stopTimeOut();
@@ -141,7 +147,12 @@ public class Connect implements CheckAndPair.PairListener,CheckAndPair.CloseList
 							e.printStackTrace();
 						  }
 					}
-					if(isBeing){
+					boolean timedOut;
+					synchronized (Connect.this) {
+						timedOut = isBeing;
+						isBeing = false;
+					}
+					if(timedOut){
 						try {
 							if(BluetoothManagerImp.bluetooth_socket != null){
 								BluetoothManagerImp.bluetooth_socket.close();
