@@ -290,10 +290,13 @@ public class ShareMsg implements PlatformActionListener {
             f.createNewFile();
             FileOutputStream fOut = null;
             fOut = new FileOutputStream(f);
-            // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             isSave = true;
         } catch (Exception e) {
             e.printStackTrace();
