@@ -48,6 +48,7 @@ public class TopView extends RelativeLayout implements View.OnTouchListener{
 	private int mPosY;
 	private int mCurrentPosX;
 	private int mCurrentPosY;
+	private boolean mGoneUp;
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		
@@ -55,6 +56,7 @@ public class TopView extends RelativeLayout implements View.OnTouchListener{
 		{
 			mPosX = (int) event.getX();
 			mPosY = (int) event.getY();
+			mGoneUp = false;
 		}
 		if(event.getAction() == MotionEvent.ACTION_MOVE)
 		{
@@ -73,10 +75,11 @@ public class TopView extends RelativeLayout implements View.OnTouchListener{
 				MLog.e("onTouchEvent", "向下的按下位置"+mPosX+"移动位置"+mCurrentPosX);
 			}else if(mCurrentPosY - mPosY < 0 && (Math.abs(mCurrentPosX - mPosX)< 10))
 			{
-				// This fires on every MOVE event of an upward drag, so one gesture can call goUp
-				// many times.
+				// This matches on every MOVE event of an upward drag, but goUp is called only once
+				// per gesture.
 				MLog.e("onTouchEvent", "向上的按下位置"+mPosX+"移动位置"+mCurrentPosX);
-				if (listener != null) {
+				if (listener != null && !mGoneUp) {
+					mGoneUp = true;
 					listener.goUp();
 				}
 			}
@@ -96,6 +99,7 @@ public class TopView extends RelativeLayout implements View.OnTouchListener{
 		{
 			mPosX = (int) event.getX();
 			mPosY = (int) event.getY();
+			mGoneUp = false;
 		}
 		if(event.getAction() == MotionEvent.ACTION_MOVE)
 		{
@@ -113,13 +117,14 @@ public class TopView extends RelativeLayout implements View.OnTouchListener{
 			}else if(mCurrentPosY - mPosY < 0 && (Math.abs(mCurrentPosX - mPosX)< 10))
 			{
 				MLog.e("onTouchEvent", "向上的按下位置"+mPosX+"移动位置"+mCurrentPosX);
-				if (listener != null) {
+				if (listener != null && !mGoneUp) {
+					mGoneUp = true;
 					listener.goUp();
 				}
 			}
 		}
-		// UP repeats the test with the release point, so an upward drag calls goUp once more on
-		// release.
+		// UP repeats the test with the release point; goUp is called there only if the gesture
+		// has not called it yet.
 		if(event.getAction() == MotionEvent.ACTION_UP)
 		{
 			mCurrentPosX = (int) event.getX();
@@ -136,7 +141,8 @@ public class TopView extends RelativeLayout implements View.OnTouchListener{
 			}else if(mCurrentPosY - mPosY < 0 && (Math.abs(mCurrentPosX - mPosX)< 10))
 			{
 				MLog.e("onTouchEvent", "向上的按下位置"+mPosX+"移动位置"+mCurrentPosX);
-				if (listener != null) {
+				if (listener != null && !mGoneUp) {
+					mGoneUp = true;
 					listener.goUp();
 				}
 			}
