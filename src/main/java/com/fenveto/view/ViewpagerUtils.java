@@ -240,7 +240,7 @@ public class ViewpagerUtils
         // A park type that is not an integer counts as 1. Type 1 means no charging piles, and
         // every other integer means piles are present.
         int parkType = 1;
-        if (StringUtils.isInt(parkInfo.getParkType()))
+        if (null != parkInfo && StringUtils.isInt(parkInfo.getParkType()))
         {
             parkType = Integer.parseInt(parkInfo.getParkType());
         }
