@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
@@ -99,7 +100,8 @@ public class SlidingMenu extends FrameLayout {
         menuShowing = true;
         shade.setVisibility(View.VISIBLE);
         menuFrame.setVisibility(View.VISIBLE);
-        TranslateAnimation animation = new TranslateAnimation(-menuFrame.getWidth(), 0, 0, 0);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f);
         animation.setDuration(ANIM_DURATION);
         menuFrame.startAnimation(animation);
         if (openListener != null) {
