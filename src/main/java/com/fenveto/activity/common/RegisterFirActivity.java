@@ -259,7 +259,7 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
     @OnClick(R.id.login_btn)
     void register() {
         String phoneNumber = loginPhonenumber.getText().toString().replaceAll(" ", "").trim();
-        if (phoneNumber.trim().equals("") || phoneNumber == null || !phoneNumber.matches("1[3|4|5|7|8|][0-9]{9}")) {
+        if (phoneNumber.trim().equals("") || phoneNumber == null || !phoneNumber.matches("1[3-9][0-9]{9}")) {
             loginPhonenumber.setError("请输入正确的手机号");
             return;
         }
@@ -307,7 +307,7 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
     @OnClick(R.id.bt_register_confirmcode)
     void getCode() {
         final String mphone = loginPhonenumber.getText().toString().replaceAll(" ", "").trim();
-        if (mphone.trim().equals("") || mphone == null || !mphone.matches("1[3|4|5|7|8|][0-9]{9}")) {
+        if (mphone.trim().equals("") || mphone == null || !mphone.matches("1[3-9][0-9]{9}")) {
             loginPhonenumber.setError("请输入正确的手机号");
             return;
         }

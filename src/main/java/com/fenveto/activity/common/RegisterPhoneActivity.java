@@ -152,7 +152,7 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
     void next() {
         if (!isCode && !isBond) {
             phone = etBondPhone.getText().toString().trim();
-            if (phone.trim().equals("") || phone == null || !phone.matches("1[3|4|5|7|8|][0-9]{9}")) {
+            if (phone.trim().equals("") || phone == null || !phone.matches("1[3-9][0-9]{9}")) {
                 etBondPhone.setError("请输入正确的手机号");
             } else {
                 showTipsDialogs("提示", "正在校验您的手机号码");
