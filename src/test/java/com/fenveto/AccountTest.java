@@ -118,6 +118,10 @@ public class AccountTest {
             assertTrue(phone.screen(), phone.activity() instanceof MainActivity);
             assertEquals(Jobs.MEMBER, phone.app.getPhone());
             assertEquals("qq", phone.app.typeLogin);
+            signOut(phone);
+            phone.tap("rl_login_qq");                                // the QQ session is still open
+            phone.waitSeconds(2);
+            assertTrue(phone.screen(), phone.activity() instanceof MainActivity);
         } finally {
             phone.stop();
         }
@@ -203,6 +207,7 @@ public class AccountTest {
             phone.tap("rl_item_info");
             assertTrue(phone.screen(), phone.activity() instanceof MemberInfoActivity);
             assertEquals(Jobs.MEMBER, text(phone, "login_phone"));
+            assertEquals("张三", text(phone, "login_name"));
             assertEquals("审核通过", text(phone, "login_status"));
             phone.tap("ll_choose_photo");
             gallery(phone, "btn_up_photo_album");
@@ -329,6 +334,26 @@ public class AccountTest {
             assertTrue(phone.screen(), phone.activity() instanceof RegisterFirActivity);
             assertTrue(phone.screen(), phone.screen().contains("toast: 该手机号已注册"));
             assertEquals(members, phone.backend.members.size());
+        } finally {
+            phone.stop();
+        }
+    }
+
+    @Test
+    public void numbersBeginning16Or19AreTakenForRecoveryAndRegister() {
+        Phone phone = toLogin(Jobs.startAtMain());
+        try {
+            phone.tap("pwd_forget_btn");
+            phone.type("findpsw_phone", "19912345678");
+            phone.tap("tv_go_next");
+            phone.waitSeconds(1);
+            assertNotNull(phone.screen(), phone.backend.lastCode("19912345678"));
+            phone.back();
+            phone.tap("tv_register_btn");
+            phone.type("login_phonenumber", "16612345678");
+            phone.tap("bt_register_confirmcode");
+            phone.waitSeconds(1);
+            assertNotNull(phone.screen(), phone.backend.lastCode("16612345678"));
         } finally {
             phone.stop();
         }

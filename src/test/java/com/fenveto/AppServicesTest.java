@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
@@ -64,6 +65,7 @@ public class AppServicesTest {
             phone.waitSeconds(2);
             String screen = phone.screen();
             assertTrue(screen, screen.contains("[0] 欢迎使用") && screen.contains("[1] 系统通知") && screen.contains("[2] 充值有礼"));
+            assertTrue(screen, screen.contains("2017-03-05 09:30:00"));   // a picture message's time
             phone.item("lv_all_list", 0);                           // a text row opens nothing
             assertTrue(phone.activity() instanceof MessageActivity);
             phone.item("lv_all_list", 2);
@@ -214,6 +216,11 @@ public class AppServicesTest {
         try {
             phone.waitSeconds(6);
             assertTrue(phone.activity() instanceof GuideActivity);
+            ViewPager pages = (ViewPager) phone.find("vp_guide");
+            pages.setCurrentItem(1);                                 // a swipe to the second page
+            phone.tap("下一步");
+            assertEquals(2, pages.getCurrentItem());
+            pages.setCurrentItem(0);
             phone.tap("下一步");
             phone.tap("下一步");
             phone.tap("立即体验");

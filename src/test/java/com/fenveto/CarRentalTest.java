@@ -238,7 +238,10 @@ public class CarRentalTest {
             phone.tap("iv_return_change");
             String screen = phone.screen();
             assertTrue(screen, screen.contains("市民中心停车场") && screen.contains("会展中心停车场") && screen.contains("车公庙停车场"));
-            phone.tap("iv_return_change");
+            phone.item("lv_main_list", 2);                          // the last park is chosen, then it
+            phone.backend.parks.remove("P003");                      // closes and a pull brings the others
+            ((ReturnParkActivity) phone.activity()).onRefresh();
+            phone.waitSeconds(1);
             phone.cars.get(0).drive(12.5);
             returnAt(phone, 1);
             assertTrue(phone.screen(), phone.activity() instanceof ShowCarCostActivity);

@@ -23,6 +23,7 @@ import com.fenveto.activity.charge.PayChargeActivity;
 import com.fenveto.activity.charge.PayChargeOverActivity;
 import com.fenveto.activity.leftMenu.ChargeHistoryActivity;
 import com.fenveto.activity.leftMenu.QrScanActivity;
+import com.fenveto.callback.bean.data.SelectStationData;
 import com.fenveto.fragment.main.CarChargeParkFragment;
 import com.fenveto.fragment.main.MapViewFragment;
 
@@ -60,7 +61,7 @@ public class ChargingTest {
         map(phone).aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.538, 114.041), 12));
         phone.waitSeconds(2);
         for (Marker m : map(phone).aMap.getMapScreenMarkers()) {
-            if ("charge".equals(m.getTitle()) && name.equals(((com.fenveto.callback.bean.data.SelectStationData) m.getObject()).getName())) {
+            if ("charge".equals(m.getTitle()) && name.equals(((SelectStationData) m.getObject()).getName())) {
                 return m;
             }
         }
@@ -154,6 +155,11 @@ public class ChargingTest {
             park.onRefresh();
             phone.waitSeconds(1);
             assertTrue(phone.screen(), phone.screen().contains("新洲充电站"));
+            int pins = 0;                                            // one pin a station, however often fetched
+            for (Marker m : map(phone).aMap.getMapScreenMarkers()) {
+                pins += "charge".equals(m.getTitle()) && "福田CBD充电站".equals(((SelectStationData) m.getObject()).getName()) ? 1 : 0;
+            }
+            assertEquals(1, pins);
             assertFalse(((SwipeRefreshLayout) phone.find("swipe_container")).isRefreshing());
 
             phone.tap("iv_main_change");

@@ -15,7 +15,8 @@ public class TestMainApplication extends MainApplication {
             "com.fenveto.db.XX_DB", "com.fenveto.db.DBUtils", "com.fenveto.db.NDDatabaseUtil",
             "com.fenveto.usecase.BluetoothManagerImp", "com.fenveto.usecase.bluetooth.Connect",
             "com.fenveto.usecase.bluetooth.CheckAndPair", "com.fenveto.usecase.bluetooth.BluetoothCarInfo",
-            "com.fenveto.utils.ActivityStackControlUtil", "com.fenveto.push.PushManagerImp"};
+            "com.fenveto.utils.ActivityStackControlUtil", "com.fenveto.push.PushManagerImp",
+            "com.tencent.tauth.Tencent"};
 
     @Override
     public void onCreate() {

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent QQ login SDK's com.tencent.tauth.Tencent: no registry serves the SDK.
 // login() completes for one fixed QQ account of its own (openid below), answering on the main
 // thread the JSON the SDK answers; no QQ app or activity is involved, so there is no activity result.
+// The session lasts while the process does.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ public class Tencent {
     public static final String OPENID = "STANDINQQOPENID0000000000000001";
     public static final String ACCESS_TOKEN = "STANDINQQACCESSTOKEN00000000001";
 
+    /** As the SDK does, one instance is kept, so a session outlives the screen that opened it. */
+    private static Tencent instance;
+
     private final String appId;
     private boolean sessionValid;
 
@@ -24,8 +28,11 @@ public class Tencent {
         this.appId = appId;
     }
 
-    public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+    public static synchronized Tencent createInstance(String appId, Context context) {
+        if (instance == null || !instance.appId.equals(appId)) {
+            instance = new Tencent(appId);
+        }
+        return instance;
     }
 
     public boolean isSessionValid() {
