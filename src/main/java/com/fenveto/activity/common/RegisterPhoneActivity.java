@@ -134,7 +134,9 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
         }else if("weibo".equals(application.typeLogin)){
             tvBondType.setText("微博");
         }
-        myTimeCount = new MyCount(60 * 1000, 1 * 1000);
+        if (myTimeCount == null) {
+            myTimeCount = new MyCount(60 * 1000, 1 * 1000);
+        }
     }
 
     @OnClick({R.id.tv_go_back_too, R.id.iv_back})
@@ -204,11 +206,25 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        SMSBroadcastReceiver.setOnReceivedMessageListener(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         isCode = false;
         isBond = false;
         SMSBroadcastReceiver.removeOnReceivedMessageListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimeCount != null) {
+            myTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     private void changetofalse() {
