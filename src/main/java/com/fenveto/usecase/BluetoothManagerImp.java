@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  */
 public class BluetoothManagerImp implements Connect.ConnectListener,BluetoothDataListener{
 
-	private static BluetoothManagerImp instance;
+	private static volatile BluetoothManagerImp instance;
 	/**
 	 * These maps are static and keyed by element 0 of each command ID array, so they are shared by
 	 * every user of the singleton.
