@@ -4,11 +4,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.fenveto.activity.GuideActivity;
-import com.fenveto.activity.LoadActivity;
 import com.fenveto.activity.MainActivity;
 import com.fenveto.activity.charge.PayChargeOverActivity;
 import com.fenveto.activity.common.AboutActivity;
@@ -65,6 +65,7 @@ public class AppServicesTest {
             phone.waitSeconds(2);
             String screen = phone.screen();
             assertTrue(screen, screen.contains("[0] 欢迎使用") && screen.contains("[1] 系统通知") && screen.contains("[2] 充值有礼"));
+            assertTrue(screen, screen.contains("2017-03-05 09:30:00"));   // a picture message's time
             phone.item("lv_all_list", 0);                           // a text row opens nothing
             assertTrue(phone.activity() instanceof MessageActivity);
             phone.item("lv_all_list", 2);
@@ -85,7 +86,7 @@ public class AppServicesTest {
         Phone phone = Jobs.startAtMain();
         try {
             assertEquals(PushManager.CLIENT_ID, phone.app.cid);
-            assertTrue(IPushService.cidObserver instanceof LoadActivity);
+            assertNull(IPushService.cidObserver);                   // the closed splash let go of it
             phone.push(MSG_PUSH);
             assertTrue(phone.app.isSystemMsg);
             assertEquals("停车场通知", phone.app.msgData.getMsgTitle());
@@ -111,6 +112,10 @@ public class AppServicesTest {
             assertTrue(phone.app.isPayBanlanceOk);
             phone.launch();
             assertTrue(phone.screen(), phone.activity() instanceof RechargeBalanceActivity);
+            assertTrue(phone.screen(), phone.find("rl_recharge_balance_over").isShown());
+            phone.activity().finish();                               // one recharge screen was opened
+            phone.settle();
+            assertFalse(phone.screen(), phone.showing(RechargeBalanceActivity.class));
         } finally {
             phone.stop();
         }
@@ -211,6 +216,11 @@ public class AppServicesTest {
         try {
             phone.waitSeconds(6);
             assertTrue(phone.activity() instanceof GuideActivity);
+            ViewPager pages = (ViewPager) phone.find("vp_guide");
+            pages.setCurrentItem(1);                                 // a swipe to the second page
+            phone.tap("下一步");
+            assertEquals(2, pages.getCurrentItem());
+            pages.setCurrentItem(0);
             phone.tap("下一步");
             phone.tap("下一步");
             phone.tap("立即体验");

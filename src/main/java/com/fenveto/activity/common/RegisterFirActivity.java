@@ -221,7 +221,9 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
         if (!TextUtils.isEmpty(SharedPreferencesUtils.getString(mContext, "PHONE"))) {
             SharedPreferencesUtils.getString(mContext, "PHONE");
         }
-        myTimeCount = new MyCount(60000, 1000);
+        if (myTimeCount == null) {
+            myTimeCount = new MyCount(60000, 1000);
+        }
     }
 
     @Override
@@ -237,10 +239,27 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
         SMSBroadcastReceiver.removeOnReceivedMessageListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myTimeCount != null) {
+            myTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            register();
+        }
+    }
+
     @OnClick(R.id.login_btn)
     void register() {
         String phoneNumber = loginPhonenumber.getText().toString().replaceAll(" ", "").trim();
-        if (phoneNumber.trim().equals("") || phoneNumber == null || !phoneNumber.matches("1[3|4|5|7|8|][0-9]{9}")) {
+        if (phoneNumber.trim().equals("") || phoneNumber == null || !phoneNumber.matches("1[3-9][0-9]{9}")) {
             loginPhonenumber.setError("请输入正确的手机号");
             return;
         }
@@ -288,7 +307,7 @@ public class RegisterFirActivity extends BaseActivity implements SMSBroadcastRec
     @OnClick(R.id.bt_register_confirmcode)
     void getCode() {
         final String mphone = loginPhonenumber.getText().toString().replaceAll(" ", "").trim();
-        if (mphone.trim().equals("") || mphone == null || !mphone.matches("1[3|4|5|7|8|][0-9]{9}")) {
+        if (mphone.trim().equals("") || mphone == null || !mphone.matches("1[3-9][0-9]{9}")) {
             loginPhonenumber.setError("请输入正确的手机号");
             return;
         }

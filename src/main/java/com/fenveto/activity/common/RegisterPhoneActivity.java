@@ -134,7 +134,9 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
         }else if("weibo".equals(application.typeLogin)){
             tvBondType.setText("微博");
         }
-        myTimeCount = new MyCount(60 * 1000, 1 * 1000);
+        if (myTimeCount == null) {
+            myTimeCount = new MyCount(60 * 1000, 1 * 1000);
+        }
     }
 
     @OnClick({R.id.tv_go_back_too, R.id.iv_back})
@@ -152,7 +154,7 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
     void next() {
         if (!isCode && !isBond) {
             phone = etBondPhone.getText().toString().trim();
-            if (phone.trim().equals("") || phone == null || !phone.matches("1[3|4|5|7|8|][0-9]{9}")) {
+            if (phone.trim().equals("") || phone == null || !phone.matches("1[3-9][0-9]{9}")) {
                 etBondPhone.setError("请输入正确的手机号");
             } else {
                 showTipsDialogs("提示", "正在校验您的手机号码");
@@ -204,11 +206,25 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        SMSBroadcastReceiver.setOnReceivedMessageListener(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         isCode = false;
         isBond = false;
         SMSBroadcastReceiver.removeOnReceivedMessageListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimeCount != null) {
+            myTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     private void changetofalse() {

@@ -86,6 +86,7 @@ public class EPNoAuditActivity extends BaseActivity implements
                         // Page 1 replaces the list, for example after a pull-to-refresh or
                         // onResume. Later pages are appended after it.
                         mAdapter.getOrderInfos().clear();
+                        mAdapter.setChoose(true);
                     }
                     // positions of the newly appended page within the adapter list
                     int start = mAdapter.getOrderInfos().size();
@@ -120,6 +121,9 @@ public class EPNoAuditActivity extends BaseActivity implements
             @Override
             public void onEnterpriseNoAuditFailResponse(String res) {
                 stopFresh();
+                if (curRequestIndex>1){
+                    curRequestIndex--;
+                }
             }
 
             @Override
@@ -281,7 +285,8 @@ public class EPNoAuditActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        ((EnterpriseNoAuditPresenter) presenter).checkEPOrder(1);
+        curRequestIndex=1;
+        ((EnterpriseNoAuditPresenter) presenter).checkEPOrder(curRequestIndex);
 
     }
 
