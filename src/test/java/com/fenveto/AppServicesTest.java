@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages, push, location, about and update, sharing, leaving the app and the guide (issue 15). */
+/** Messages, push, location, about and update, sharing, leaving the app and the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
 

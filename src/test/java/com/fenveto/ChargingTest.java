@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the charging jobs, from the app's start through the phone, against the backend stand-in. */
+/** The charging jobs, from the app's start through the phone, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTest {
 
