@@ -142,6 +142,12 @@ public class AccountTest {
             phone.type("et_bond_phone", NEW);
             phone.tap("tv_go_next");
             phone.waitSeconds(2);
+            Jobs.leaveAndReturn(phone);                              // reading the SMS keeps the code step,
+            phone.waitSeconds(61);
+            phone.backend.codes.remove(NEW);
+            phone.tap("findpsw_btn_getcode");                        // and a new code can be asked for
+            phone.waitSeconds(2);
+            assertNotNull(phone.screen(), phone.backend.lastCode(NEW));
             phone.type("et_confirmcode_bond", phone.backend.lastCode(NEW));
             phone.tap("tv_go_next");
             phone.waitSeconds(2);

@@ -1,5 +1,10 @@
 package com.fenveto;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import standin.phone.Phone;
 
 /** Gets the app, through the phone, to where most jobs begin. */
@@ -29,5 +34,17 @@ final class Jobs {
         phone.tap("login_btn");
         phone.waitSeconds(2);
         return phone;
+    }
+
+    /** The person leaves the app for a moment, to read an SMS for instance, and comes back to the same screen. */
+    static void leaveAndReturn(Phone phone) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        Activity screen = phone.activity();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+        phone.settle();
     }
 }

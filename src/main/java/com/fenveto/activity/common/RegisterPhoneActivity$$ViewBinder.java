@@ -46,8 +46,13 @@ public class RegisterPhoneActivity$$ViewBinder<T extends RegisterPhoneActivity> 
     target.etBondPhone = finder.castView(view, R.id.et_bond_phone, "field 'etBondPhone'");
     view = finder.findRequiredView(source, R.id.ll_get_code_phone, "field 'llGetCodePhone'");
     target.llGetCodePhone = finder.castView(view, R.id.ll_get_code_phone, "field 'llGetCodePhone'");
-    view = finder.findRequiredView(source, R.id.findpsw_btn_getcode, "field 'findpswBtnGetcode'");
+    view = finder.findRequiredView(source, R.id.findpsw_btn_getcode, "field 'findpswBtnGetcode' and method 'getCode'");
     target.findpswBtnGetcode = finder.castView(view, R.id.findpsw_btn_getcode, "field 'findpswBtnGetcode'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.getCode();
+      }
+    });
     view = finder.findRequiredView(source, R.id.et_confirmcode_bond, "field 'etConfirmcodeBond'");
     target.etConfirmcodeBond = finder.castView(view, R.id.et_confirmcode_bond, "field 'etConfirmcodeBond'");
     view = finder.findRequiredView(source, R.id.rl_get_code, "field 'rlGetCode'");

@@ -80,6 +80,7 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
                     isCode = false;
                     verificationCode = null;
                     myTimeCount.cancel();
+                    changetofalse();
                 }
 
                 //校验成功
@@ -123,10 +124,12 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
             };
         }
         ((RegisterPhonePresenter) presenter).init(view, application);
-        etBondPhone.setVisibility(View.VISIBLE);
-        rlGetCode.setVisibility(View.GONE);
-        tvGoBackToo.setText("个人信息");
-        tvTitle.setText("绑定手机号");
+        if (!isCode) {
+            etBondPhone.setVisibility(View.VISIBLE);
+            rlGetCode.setVisibility(View.GONE);
+            tvGoBackToo.setText("个人信息");
+            tvTitle.setText("绑定手机号");
+        }
         if("qq".equals(application.typeLogin)){
             tvBondType.setText("QQ");
         }else if("weixin".equals(application.typeLogin)){
@@ -178,6 +181,12 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
         }
     }
 
+    @OnClick(R.id.findpsw_btn_getcode)
+    void getCode() {
+        ((RegisterPhonePresenter) presenter).getCode(phone);
+        myTimeCount.start();
+    }
+
     class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -214,8 +223,6 @@ public class RegisterPhoneActivity extends BaseActivity implements SMSBroadcastR
     @Override
     protected void onPause() {
         super.onPause();
-        isCode = false;
-        isBond = false;
         SMSBroadcastReceiver.removeOnReceivedMessageListener();
     }
 
