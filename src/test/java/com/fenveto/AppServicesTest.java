@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
@@ -71,6 +72,10 @@ public class AppServicesTest {
             phone.item("lv_all_list", 2);
             assertTrue(phone.screen(), phone.activity() instanceof WebActivity);
             assertEquals("http://127.0.0.1/act", phone.activity().getIntent().getExtras().getString("url"));
+            WebView web = (WebView) phone.find("wb_recharge");
+            web.loadUrl("http://127.0.0.1/act/rules");               // a link on the page, then a moment away
+            Jobs.leaveAndReturn(phone);
+            assertEquals("http://127.0.0.1/act/rules", shadowOf(web).getLastLoadedUrl());
             phone.back();                                            // the list loads again, once,
             assertTrue(phone.screen(), phone.screen().contains("[2] 充值有礼"));   // showing the old rows meanwhile
             phone.waitSeconds(2);

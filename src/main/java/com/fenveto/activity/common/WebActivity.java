@@ -43,8 +43,10 @@ public class WebActivity extends BaseActivity {
         // wbRecharge is nulled in onDestroy, so each lifecycle call checks it first.
         if(wbRecharge!=null){
             wbRecharge.onResume();
-            // The url is loaded again on every resume, not only on first creation.
-            initData();
+            // The url is loaded on the first resume only; a later one keeps the page reached.
+            if (wbRecharge.getUrl() == null) {
+                initData();
+            }
         }
     }
 
