@@ -216,18 +216,18 @@ public class CommentsActivity extends BaseActivity implements
 		}
 		// Must run before the request so labChecked holds the current selection.
 		packLables();
-		showProgress();
-		// Only the "driving" type submits a request.
+		// Only the "driving" type submits a request, and only then is progress shown.
 		if (type != null && type.equals("driving")) {
+			showProgress();
 			commentDriverOrderComments();
 		}
 	}
 
 	private void packLables() {
 		// Joins with commas, e.g. {"fast", "polite"} becomes "fast,polite". With no selection,
-		// labChecked is left as it was.
+		// labChecked is empty.
+		labChecked.setLength(0);
 		if (labCheckedList.size() > 0) {
-			labChecked.setLength(0);
 			for (int i = 0; i < labCheckedList.size(); i++) {
 				if (i > 0) {
 					labChecked.append(",");
