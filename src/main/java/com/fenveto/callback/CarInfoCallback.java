@@ -6,7 +6,7 @@ import com.fenveto.callback.bean.data.CarParkInfo;
 import com.fenveto.interfaces.presenter.CarInfoListener;
 
 /**
- * Tries CarParkInfo first. It falls back to CarInfo only when that parse yields null.
+ * Tries CarParkInfo first. It falls back to CarInfo when that parse yields no car.
  */
 public class CarInfoCallback extends BaseHttpCallback {
     private CarInfoListener listener;
@@ -18,9 +18,9 @@ public class CarInfoCallback extends BaseHttpCallback {
     @Override
     protected void onGeneralParserSuccess(String result) {
         // fastjson fills matching fields and ignores the rest, so any JSON object gives a non-null
-        // CarParkInfo. Only a null or empty result reaches the CarInfo branch.
+        // CarParkInfo; a result without carInfo, such as a plain car, reaches the CarInfo branch.
         CarParkInfo carParkInfo = JSON.parseObject(result, CarParkInfo.class);
-        if (carParkInfo != null) {
+        if (carParkInfo != null && carParkInfo.getCarinfo() != null) {
             if (listener != null)
                 listener.onCarParkInfoSuccess(carParkInfo);
         } else {
