@@ -37,7 +37,7 @@ public class PayChargePresenter extends BasePresenter {
         chargeData.setChargeCategory("B");
         chargeData.setMoney(money);
         chargeData.setMoneyUse("会员充值");
-        chargeData.setReturnURL("192.168.1.2");
+        chargeData.setReturnURL(application.ip);
         // This flag is set before the request is sent. It is not cleared here, whether the request
         // succeeds or fails.
         application.addMoneyType = true;

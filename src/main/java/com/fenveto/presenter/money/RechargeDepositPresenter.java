@@ -63,7 +63,7 @@ public class RechargeDepositPresenter extends BasePresenter {
         data.setChargeCategory("D");
         data.setMoney(money);
         data.setMoneyUse("会员充值");
-        data.setReturnURL("192.168.1.2");
+        data.setReturnURL(application.ip);
         application.initHttp().readyRecharge(data, new ReadyRechargeCallback(new ReadyRechargeCallback.ReadyRechargeListener() {
             @Override
             public void onReadyRechargeResponse(ReadyRechargeData msg) {
