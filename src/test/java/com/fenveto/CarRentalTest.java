@@ -3,6 +3,7 @@ package com.fenveto;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import com.fenveto.activity.order.CommentsActivity;
 import com.fenveto.activity.order.OrderCancelActivity;
 import com.fenveto.activity.order.OrderNoEvaluateActivity;
 import com.fenveto.callback.bean.data.BillingInfo;
+import com.fenveto.interfaces.ShakeListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -228,12 +230,17 @@ public class CarRentalTest {
         } finally {
             phone.stop();
         }
+        for (SensorEventListener l : shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).getListeners()) {
+            assertFalse(l instanceof ShakeListener);                 // closed, the screen stops listening
+        }
     }
 
     @Test
     public void job5_returnTheCarAtAChosenPark() {
         Phone phone = atReturn();
         try {
+            phone.activity().recreate();                             // the phone is turned
+            phone.waitSeconds(2);
             Backend.Order o = order(phone);
             phone.tap("iv_return_change");
             String screen = phone.screen();
@@ -311,9 +318,17 @@ public class CarRentalTest {
             assertTrue(phone.screen(), phone.activity() instanceof CommentsActivity);
             assertTrue(phone.screen(), phone.screen().contains("驾驶舒适"));
             phone.type("et_comments_content", "很好");
+            o.status = "useCar";                                     // a first send with a label fails,
+            phone.tap("驾驶舒适");
+            phone.tap("btn_send_comments");
+            phone.waitSeconds(1);
+            assertFalse(o.evaluated);
+            o.status = "finish";                                     // the label is taken off and it is sent again
+            phone.tap("驾驶舒适");
             phone.tap("btn_send_comments");
             phone.waitSeconds(1);
             assertTrue(o.evaluated);
+            assertEquals("", o.evaluateLabel);
             assertEquals(5, o.evaluateStar);
             assertEquals("很好", o.evaluateContent);
         } finally {

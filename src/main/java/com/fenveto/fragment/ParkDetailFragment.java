@@ -31,23 +31,29 @@ public class ParkDetailFragment extends BaseFragment{
     @Bind(R.id.tv_park_instance)
     TextView tvParkInstance;
     /**
-     * Set only by the constructor and read in init, so it must be non-null before the view is
-     * created.
+     * Set by the constructor, and read back from the arguments when the system re-creates the
+     * fragment; read in init.
      */
     private ParkInfo parkInfo;
 
+    public ParkDetailFragment() {
+    }
+
     /**
-     * Takes the park directly instead of through fragment arguments; the lint check for this is
-     * suppressed.
+     * Takes the park directly and keeps it in the fragment arguments too.
      */
     @SuppressLint("ValidFragment")
     public ParkDetailFragment(ParkInfo parkInfo){
         this.parkInfo=parkInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("parkInfo", parkInfo);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        parkInfo = (ParkInfo) getArguments().getSerializable("parkInfo");
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Shake detection on the accelerometer. Listening starts when it is built; a change of
- * acceleration fast enough between two readings at least 70 ms apart counts as a shake.
+ * Shake detection on the accelerometer. Listening starts when it is built and ends at stop; a
+ * change of acceleration fast enough between two readings at least 70 ms apart counts as a shake.
  */
 public class ShakeListener implements SensorEventListener {
     /**
@@ -40,6 +40,12 @@ public class ShakeListener implements SensorEventListener {
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (sensor != null) {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+        }
+    }
+
+    public void stop() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
         }
     }
 

@@ -283,6 +283,14 @@ public class ControlCarFragment extends BaseFragment implements MainPresenter.Co
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mShakeListener != null) {
+            mShakeListener.stop();
+        }
+    }
+
     /**
      * Bluetooth successes arrive off the UI thread; tags as MainPresenter sends them: 1 open door,
      * 2 close door, 4 shut down, 7 start.

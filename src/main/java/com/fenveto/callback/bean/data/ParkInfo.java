@@ -1,10 +1,12 @@
 package com.fenveto.callback.bean.data;
 
+import java.io.Serializable;
+
 /**
  * Park as the server sends it and as the parkInfo table stores it; every field is a column there.
  * carSpaceResidual is an int because its column is INTEGER and reads back as an integer.
  */
-public class ParkInfo {
+public class ParkInfo implements Serializable {
     protected String parkId;
     protected String parkType;
     protected String parkName;
